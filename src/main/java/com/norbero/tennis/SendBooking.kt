@@ -1,0 +1,38 @@
+package com.norbero.tennis
+
+import com.norbero.tennis.network.BookingNetwork
+import com.norbero.tennis.network.RetrofitClient
+
+suspend fun sendBooking(
+    booking: Booking,
+    clubCode: String,
+    courtNr: Int,
+    date: String
+)
+{
+    // Court and date come from the arguments, not from the Booking.
+    try {
+        // This local shadows the parameter, so right-hand values still read the Booking argument.
+        // isPaid goes out as 1 or 0.
+        val booking = BookingNetwork(
+            uuid = booking.id,
+            status = booking.status,
+            firstName = booking.firstName,
+            lastName = booking.lastName,
+            bookedByUuid = booking.bookedById,
+            clubCode = clubCode,
+            timeslot = booking.slotEnd,
+            isPaid = if (booking.isPaid) 1 else 0,
+            court = courtNr,
+            date = date,
+
+        )
+
+        val api = RetrofitClient.instance
+        api.sendBooking("booking", booking)
+
+    } catch (e: Exception) {
+        // Send failures are printed and not rethrown.
+        e.printStackTrace()
+    }
+}

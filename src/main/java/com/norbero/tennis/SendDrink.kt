@@ -1,0 +1,27 @@
+package com.norbero.tennis
+
+import com.norbero.tennis.network.DrinkNetwork
+import com.norbero.tennis.network.RetrofitClient
+
+suspend fun sendDrink(
+    drink: Drink,
+    clubCode: String
+)
+{
+    try {
+        val api = RetrofitClient.instance
+        // This local shadows the parameter; the constructor arguments still read the incoming
+        // Drink.
+        val drink = DrinkNetwork(
+            uuid = drink.id,
+            clubCode = clubCode,
+            drinkName = drink.name,
+            pricePerUnit = drink.price,
+        )
+        api.sendDrink("drink", drink)
+
+    } catch (e: Exception) {
+        // Failures are printed, not rethrown.
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,26 @@
+package com.norbero.tennis
+
+import com.norbero.tennis.network.RetrofitClient
+import com.norbero.tennis.network.UserNetwork
+
+suspend fun sendMember(
+    member: Member
+)
+{
+    try {
+        val api = RetrofitClient.instance
+        // Member maps field by field onto UserNetwork, with userId becoming uuid.
+        val user = UserNetwork(
+            uuid = member.userId,
+            firstName = member.firstName,
+            lastName = member.lastName,
+            role = member.role,
+            club = member.club
+        )
+        api.sendUser("user", user)
+
+    } catch (e: Exception) {
+        // A failed send only prints its trace, and callers receive no error.
+        e.printStackTrace()
+    }
+}
