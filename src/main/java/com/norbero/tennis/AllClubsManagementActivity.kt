@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -24,7 +24,7 @@ class AllClubsManagementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so the inset listener below pads the root to keep
         // views clear of them.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityAllClubsManagementBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->

@@ -152,7 +152,7 @@ class CourtActivity : AppCompatActivity() {
         binding.swipeRefreshLayout.isRefreshing = true
         lifecycleScope.launch {
             try {
-                val response = RetrofitClient.getInstance().getBookings(
+                val response = RetrofitClient.instance.getBookings(
                     "booking",
                     courtNumber,
                     selectedDate,

@@ -130,13 +130,13 @@ class MainActivity : AppCompatActivity() {
                 if (bookingResponse.isSuccessful) {
                     bookingResponse.body()?.forEach { element ->
                         val booking = Booking(
-                            bookingId = element.id,
+                            id = element.id,
                             status = element.status ?: "RESERVED",
                             firstName = element.firstName ?: "",
                             lastName = element.lastName ?: "",
                             bookedById = element.bookedById ?: "unknown",
                             clubCode = clubCode,
-                            slotStart = element.slotStart ?: "00:00",
+                            slotEnd = element.slotStart ?: "00:00",
                             isPaid = element.isPaid == 1,
                             courtNr = element.courtNr,
                             date = element.date ?: ""

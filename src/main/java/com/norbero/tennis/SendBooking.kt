@@ -15,15 +15,15 @@ suspend fun sendBooking(
         // This local shadows the parameter, so right-hand values still read the Booking argument.
         // isPaid goes out as 1 or 0.
         val booking = BookingNetwork(
-            uuid = booking.id,
+            id = booking.id,
             status = booking.status,
             firstName = booking.firstName,
             lastName = booking.lastName,
-            bookedByUuid = booking.bookedById,
+            bookedById = booking.bookedById,
             clubCode = clubCode,
-            timeslot = booking.slotEnd,
+            slotStart = booking.slotEnd,
             isPaid = if (booking.isPaid) 1 else 0,
-            court = courtNr,
+            courtNr = courtNr,
             date = date,
 
         )

@@ -13,10 +13,10 @@ suspend fun sendDrink(
         // This local shadows the parameter; the constructor arguments still read the incoming
         // Drink.
         val drink = DrinkNetwork(
-            uuid = drink.id,
+            id = drink.id,
             clubCode = clubCode,
-            drinkName = drink.name,
-            pricePerUnit = drink.price,
+            name = drink.name,
+            price = drink.price,
         )
         api.sendDrink("drink", drink)
 

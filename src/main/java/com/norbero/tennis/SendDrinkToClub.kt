@@ -13,10 +13,10 @@ suspend fun sendDrinkToClub(
         // This local shadows the parameter; the initializer arguments still read the original
         // Drink.
         val drink = DrinkNetwork(
-            uuid = drink.id,
+            id = drink.id,
             clubCode = clubCode,
-            drinkName = drink.name,
-            pricePerUnit = drink.price
+            name = drink.name,
+            price = drink.price
         )
 
         val api = RetrofitClient.instance

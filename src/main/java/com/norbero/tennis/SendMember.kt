@@ -9,9 +9,9 @@ suspend fun sendMember(
 {
     try {
         val api = RetrofitClient.instance
-        // Member maps field by field onto UserNetwork, with userId becoming uuid.
+        // Member maps field by field onto UserNetwork.
         val user = UserNetwork(
-            uuid = member.userId,
+            userId = member.userId,
             firstName = member.firstName,
             lastName = member.lastName,
             role = member.role,

@@ -95,18 +95,7 @@ class TennisRepository(private val context: Context) {
         if (!isSync) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    RetrofitClient.instance.sendBooking("booking", BookingNetwork(
-                        id = booking.id,
-                        status = booking.status,
-                        firstName = booking.firstName,
-                        lastName = booking.lastName,
-                        bookedById = booking.bookedById,
-                        club = clubCode,
-                        courtNr = courtNr,
-                        date = date,
-                        slot = safeSlotKey,
-                        isPaid = booking.isPaid
-                    ))
+                    sendBooking(booking.copy(slotEnd = safeSlotKey), clubCode, courtNr, date)
                 } catch (e: Exception) { e.printStackTrace() }
             }
         }
@@ -128,7 +117,7 @@ class TennisRepository(private val context: Context) {
         // 💡 Der Server-Auftrag läuft im Hintergrund
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                RetrofitClient.instance.deleteBooking("booking", realUuid)
+                com.norbero.tennis.deleteBooking(realUuid)
             } catch (e: Exception) { e.printStackTrace() }
         }
     }
@@ -300,7 +289,7 @@ class TennisRepository(private val context: Context) {
     fun deleteClub(clubCode: String) {
         val data = getMasterData(); val clubs = data.getJSONArray("clubs")
         for (i in 0 until clubs.length()) { if (clubs.getJSONObject(i).getJSONObject("details").getString("code") == clubCode) { clubs.remove(i); break } }
-        saveMasterData(data); GlobalScope.launch(Dispatchers.IO) { try { RetrofitClient.instance.deleteClub("club", clubCode) } catch (e: Exception) { e.printStackTrace() } }
+        saveMasterData(data); GlobalScope.launch(Dispatchers.IO) { try { com.norbero.tennis.deleteClub(clubCode) } catch (e: Exception) { e.printStackTrace() } }
     }
 
     fun deleteClubOnlyLocally(clubCode: String) {
@@ -332,7 +321,7 @@ class TennisRepository(private val context: Context) {
                 RetrofitClient.instance.sendClub("club", ClubNetwork(
                     name = club.name,
                     code = club.code,
-                    logo = club.logoPath,
+                    logoPath = club.logoPath,
                     courtCount = club.courtCount,
                     seasonType = club.seasonType,
                     seasonStart = club.seasonStart,
@@ -423,7 +412,7 @@ class TennisRepository(private val context: Context) {
         // 💡 Löscht das Mitglied im Hintergrund auch auf dem Server
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                RetrofitClient.instance.deleteUser("user", userId)
+                com.norbero.tennis.deleteUserPermanently(userId)
             } catch (e: Exception) { e.printStackTrace() }
         }
     }
@@ -536,7 +525,7 @@ class TennisRepository(private val context: Context) {
         if (!isSync) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    RetrofitClient.instance.sendDrink("drink", DrinkNetwork(id = drink.id, name = drink.name, price = drink.price, club = clubCode))
+                    sendDrink(drink, clubCode)
                 } catch (e: Exception) { e.printStackTrace() }
             }
         }
@@ -564,7 +553,7 @@ class TennisRepository(private val context: Context) {
             for (drink in drinks) {
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        RetrofitClient.instance.sendDrink("drink", DrinkNetwork(id = drink.id, name = drink.name, price = drink.price, club = clubCode))
+                        sendDrink(drink, clubCode)
                     } catch (e: Exception) { e.printStackTrace() }
                 }
             }
@@ -591,7 +580,7 @@ class TennisRepository(private val context: Context) {
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                RetrofitClient.instance.deleteDrink("drink", drinkId)
+                com.norbero.tennis.deleteDrink(drinkId)
             } catch (e: Exception) { e.printStackTrace() }
         }
     }

@@ -135,7 +135,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetSeasonDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val club = repository.getClubByCode(clubCode)
         val dBinding = DialogSetSeasonBinding.inflate(layoutInflater)
 
@@ -161,7 +161,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showEditClubDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val currentName = getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).getString("user_club", "")
         val input = createStyledEditText("Vereinsname").apply { setText(currentName) }
         MaterialAlertDialogBuilder(this)
@@ -183,7 +183,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetClubKeyDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val input = createStyledEditText("Mitglied-PW").apply { inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD }
         val club = repository.getClubByCode(clubCode)
         // "1234" is only prefilled when no club is found for the code.
@@ -199,7 +199,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetOpeningHourDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val input = createStyledEditText("Stunde (0-23)").apply { inputType = android.text.InputType.TYPE_CLASS_NUMBER }
         val club = repository.getClubByCode(clubCode)
         input.setText(club?.openingHour?.toString() ?: "8")
@@ -217,7 +217,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetClosingHourDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val input = createStyledEditText("Stunde (0-23)").apply { inputType = android.text.InputType.TYPE_CLASS_NUMBER }
         val club = repository.getClubByCode(clubCode)
         input.setText(club?.closingHour?.toString() ?: "22")
@@ -233,7 +233,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetPaymentLinkDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val input = createStyledEditText("PayPal Link")
         val club = repository.getClubByCode(clubCode)
         input.setText(club?.paymentLink ?: "")
@@ -247,7 +247,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetBankTransferLinkDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val input = createStyledEditText("Überweisungslink")
         val club = repository.getClubByCode(clubCode)
         input.setText(club?.bankTransferLink ?: "")
@@ -261,7 +261,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetSlotPriceDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val club = repository.getClubByCode(clubCode)
         // With Locale.GERMANY and no stored price, this yields "5,00 €", using a comma as the
         // decimal separator.
@@ -308,7 +308,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetSlotDurationDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val club = repository.getClubByCode(clubCode)
         val currentVal = club?.slotDuration ?: 30
 
@@ -347,7 +347,7 @@ class VorstandActivity : AppCompatActivity() {
     }
 
     private fun showSetCourtCountDialog() {
-        val clubCode = repository.activeClubCode
+        val clubCode = repository.getActiveClubCode()
         val club = repository.getClubByCode(clubCode)
         val input = createStyledEditText("Anzahl").apply { inputType = android.text.InputType.TYPE_CLASS_NUMBER; setText(club?.courtCount?.toString() ?: "6") }
         MaterialAlertDialogBuilder(this).setTitle("Anzahl Tennisplätze").setView(createDialogContainer(input))

@@ -1,13 +1,13 @@
 package com.norbero.tennis.network
 
-import f.a_2
-import h3.b_2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is always a String, so callers convert other setting types themselves.
  */
-@a_2
+@Keep
 data class SettingNetwork(
-    @b_2("key") val key: String,
-    @b_2("value") val value: String
+    @SerializedName("key") val key: String,
+    @SerializedName("value") val value: String
 )

@@ -1,12 +1,12 @@
 package com.norbero.tennis.network
 
-import f.a_2
-import h3.b_2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * A Map holds one value per key, so duplicate setting keys cannot be sent.
  */
-@a_2
+@Keep
 data class SettingsRequest(
-    @b_2("settings") val settings: Map<String, String>
+    @SerializedName("settings") val settings: Map<String, String>
 )

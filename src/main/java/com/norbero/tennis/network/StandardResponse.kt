@@ -1,14 +1,14 @@
 package com.norbero.tennis.network
 
-import f.a_2
-import h3.b_2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * message and exists default to null, so a StandardResponse can be built from status alone.
  */
-@a_2
+@Keep
 data class StandardResponse(
-    @b_2("status") val status: String,
-    @b_2("message") val message: String? = null,
-    @b_2("exists") val exists: Boolean? = null
+    @SerializedName("status") val status: String,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("exists") val exists: Boolean? = null
 )
