@@ -596,21 +596,40 @@ class TennisRepository(private val context: Context) {
         } catch (e: Exception) { e.printStackTrace() }
     }
 
-    // Nachrichten werden derzeit nicht gespeichert
+    // --- NACHRICHTEN ---
+    private fun getMessagesArray(data: JSONObject): JSONArray = data.optJSONArray("messages") ?: JSONArray().also { data.put("messages", it) }
+
     fun getMessagesForUser(userId: String): List<Message> {
-
-        return emptyList()
+        val msgs = getMessagesArray(getMasterData()); val list = mutableListOf<Message>()
+        for (i in 0 until msgs.length()) {
+            val m = msgs.getJSONObject(i)
+            if (m.optString("receiver_id", "") == userId) {
+                list.add(Message(m.getString("id"), m.getString("sender_id"), m.getString("sender_name"), userId, m.getString("subject"), m.getString("content"), m.getLong("timestamp"), m.optString("sender_phone", ""), m.optBoolean("is_read", false), m.optString("club_code", "")))
+            }
+        }
+        return list.sortedByDescending { it.timestamp }
     }
-    fun sendMessage(msg: Message) {
 
+    fun sendMessage(msg: Message) {
+        val data = getMasterData()
+        getMessagesArray(data).put(JSONObject().apply {
+            put("id", msg.id); put("sender_id", msg.senderId); put("sender_name", msg.senderName); put("receiver_id", msg.receiverId)
+            put("subject", msg.subject); put("content", msg.content); put("timestamp", msg.timestamp)
+            put("sender_phone", msg.senderPhone); put("is_read", msg.isRead); put("club_code", msg.clubCode)
+        })
+        saveMasterData(data)
     }
 
     fun deleteMessage(id: String) {
-
+        val data = getMasterData(); val msgs = getMessagesArray(data)
+        for (i in 0 until msgs.length()) { if (msgs.getJSONObject(i).optString("id", "") == id) { msgs.remove(i); break } }
+        saveMasterData(data)
     }
 
     fun markMessageAsRead(id: String) {
-
+        val data = getMasterData(); val msgs = getMessagesArray(data)
+        for (i in 0 until msgs.length()) { if (msgs.getJSONObject(i).optString("id", "") == id) { msgs.getJSONObject(i).put("is_read", true); break } }
+        saveMasterData(data)
     }
 
 
