@@ -166,7 +166,7 @@ class BillingActivity : AppCompatActivity() {
             .setMessage("Möchten Sie die ${selectedBookingKeys.size} Einträge wirklich löschen?")
             .setPositiveButton("Löschen") { _, _ ->
                 selectedBookingKeys.forEach { key ->
-                    // Key format: courtNr_date_id
+                    // Key format: courtNr_date_slot (the slot key the booking is stored under)
                     val parts = key.split("_")
                     // Keys whose date or id contain an underscore give more than three parts and
                     // are passed over.
@@ -223,10 +223,10 @@ class BillingActivity : AppCompatActivity() {
             // Locale.GERMANY, 5.0 is shown as "5,00 €".
             val price = club?.slotPrice ?: 5.0
             
-            // This key must keep the courtNr_date_id layout that showBulkDeleteConfirmation splits
+            // This key must keep the courtNr_date_slot layout that showBulkDeleteConfirmation splits
             // on "_". A key that does not split into exactly three parts is skipped there and
             // nothing is deleted for it.
-            val bookingKey = "${booking.courtNr}_${booking.date}_${booking.id}"
+            val bookingKey = "${booking.courtNr}_${booking.date}_${booking.slotEnd}"
 
             h.itemBinding.tvGuestName.text = "${booking.firstName} ${booking.lastName}"
             h.itemBinding.tvBookingDetails.text = "Platz ${booking.courtNr} - ${booking.date} - ${booking.id}"
@@ -240,7 +240,7 @@ class BillingActivity : AppCompatActivity() {
                         .setTitle("Als bezahlt markieren?")
                         .setMessage("Haben Sie den Betrag von ${String.format(Locale.GERMANY, "%.2f €", price)} erhalten?")
                         .setPositiveButton("Ja, erhalten") { _, _ ->
-                            repository.markBookingAsPaid(clubCode, booking.courtNr, booking.date, booking.id)
+                            repository.markBookingAsPaid(clubCode, booking.courtNr, booking.date, booking.slotEnd)
                             // The data is reloaded so the booking leaves the Offen tab and shows
                             // under Bezahlt.
                             loadData()
