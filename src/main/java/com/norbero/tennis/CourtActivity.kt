@@ -361,11 +361,12 @@ class CourtActivity : AppCompatActivity() {
                         Toast.makeText(this, "Buchung außerhalb der Saison nicht möglich!", Toast.LENGTH_LONG).show()
                         return@setPositiveButton
                     }
-                    repository.saveBooking(clubCode, courtNumber, selectedDate, Booking("BOOKING-${UUID.randomUUID()}", "RESERVED", userFirstName, userLastName, userId, clubCode, id, false, courtNumber, selectedDate))
+                    val booking = Booking("BOOKING-${UUID.randomUUID()}", "RESERVED", userFirstName, userLastName, userId, clubCode, id, false, courtNumber, selectedDate)
+                    repository.saveBooking(clubCode, courtNumber, selectedDate, booking, true)
                     setupAllSlots()
-                    // On success this reload replaces the day's local entries with the server
-                    // list.
-                    loadBookingsFromServer()
+                    // The upload ends before the reload, which then replaces the day's local
+                    // entries with the server list.
+                    lifecycleScope.launch { sendBooking(booking, clubCode, courtNumber, selectedDate); loadBookingsFromServer() }
                 }
                 .setNegativeButton("Abbrechen", null).show()
         } else Toast.makeText(this, "Zeitraum nicht verfügbar", Toast.LENGTH_SHORT).show()

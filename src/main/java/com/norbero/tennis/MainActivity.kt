@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity() {
                             role = element.role,
                             club = element.club
                         )
-                        repository.saveMember(user)
+                        repository.saveMember(user, true)
                     }
                 }
 

@@ -139,8 +139,9 @@ class RegistrationActivity : AppCompatActivity() {
                     return@launch
                 }
 
-                var existingUser = repository.checkUserExistsOnline(fName, lName, clubName)
-                val finalUserId = existingUser?.userId ?: repository.generateUserSpecificId(role)
+                // A namesake in the club keeps his id: the newcomer gets a fresh one, and Home asks who he is
+                val existingUser = repository.checkUserExistsOnline(fName, lName, clubName)
+                val finalUserId = repository.generateUserSpecificId(role)
 
                 repository.saveMember(Member(finalUserId, fName, lName, role, clubName))
 
@@ -153,6 +154,7 @@ class RegistrationActivity : AppCompatActivity() {
                     putString("user_club", clubName)
                     putString("club_code", clubObj.code)
                     putBoolean("isAdmin", false)
+                    if (existingUser != null) { putBoolean("duplicate_detected", true); putString("temp_user_id", finalUserId); putString("existing_user_id", existingUser.userId) }
                     commit()
                 }
                 finishRegistration(fName)

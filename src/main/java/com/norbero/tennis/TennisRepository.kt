@@ -207,7 +207,7 @@ class TennisRepository(private val context: Context) {
                 })
                 put("drinks", JSONArray()); put("trainers", JSONObject()); put("bookings", JSONObject())
             }
-            clubs.put(club); saveMasterData(data); uploadClubToServer(finalCode)
+            clubs.put(club); saveMasterData(data)
         } else { saveMasterData(data) }
     }
     fun updateClubSettings(
@@ -677,6 +677,7 @@ class TennisRepository(private val context: Context) {
                     details.put("closing_hour", safeClosing)
                     details.put("payment_link", sClub.paymentLink)
                     details.put("bank_transfer_link", sClub.bankTransferLink)
+                    details.put("season_type", sClub.seasonType); details.put("season_start", sClub.seasonStart); details.put("season_end", sClub.seasonEnd)
                     saveMasterData(fullLocalData)
                 } else {
                     saveClubToMasterList(sClub.name, sClub.code)
@@ -687,6 +688,7 @@ class TennisRepository(private val context: Context) {
                         masterKey = sClub.masterKey,
                         paymentLink = sClub.paymentLink,
                         bankTransferLink = sClub.bankTransferLink,
+                        seasonType = sClub.seasonType, seasonStart = sClub.seasonStart, seasonEnd = sClub.seasonEnd,
                         courtCount = sClub.courtCount,
                         slotPrice = sClub.slotPrice,
                         slotDuration = safeDuration,

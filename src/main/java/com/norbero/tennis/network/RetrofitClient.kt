@@ -5,9 +5,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     /**
-     * Retrofit rejects a base URL whose path lacks a trailing slash.
+     * Retrofit rejects a base URL whose path lacks a trailing slash. The system property
+     * "tennis.api.url" points the app at another server (the stand-in in stubs/).
      */
-    private const val BASE_URL = "https://tennis-api.example/"
+    private val BASE_URL = System.getProperty("tennis.api.url") ?: "https://tennis-api.example/"
 
     /**
      * Built on first access; lazy synchronizes by default, so callers share one instance.

@@ -1,0 +1,93 @@
+package com.norbero.tennis
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.norbero.tennis.Server.waitUntil
+import com.norbero.tennis.network.ClubNetwork
+import com.norbero.tennis.network.RetrofitClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 15: the Send and Delete functions and the repository's uploads, pulls and deletes against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ServerSyncTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val repo = TennisRepository(context)
+    private val stub = Server.reset()
+
+    private fun ids(type: String, key: String = "id") = stub.records(type).map { it[key].asString }.sorted()
+
+    @Before
+    fun activeClub() { context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("club_code", "CLUB-A").commit() }
+
+    @Test
+    fun sendAndDeleteFunctionsReachTheServer() = runBlocking {
+        sendBooking(Booking("B1", "RESERVED", "Max", "Muster", "U1", slotEnd = "10:00", isPaid = true), "CLUB-A", 2, "2030-05-01")
+        sendDrink(Drink("D1", "Wasser", 1.5), "CLUB-A")
+        sendDrinkToClub(Drink("D2", "Cola", 2.0), "CLUB-B")
+        sendMember(Member("U1", "Max", "Muster", "MITGLIED", "TC A"))
+        val b = stub.records("booking").single()
+        assertEquals(listOf("B1", "CLUB-A", "10:00", "1", "2", "2030-05-01"),
+            listOf("id", "club_code", "slot_start", "isPaid", "courtNr", "date").map { b[it].asString })
+        assertEquals(listOf("CLUB-A 1.5", "CLUB-B 2.0"), stub.records("drink").map { "${it["club_code"].asString} ${it["preis"].asDouble}" })
+        assertEquals("TC A", stub.records("user").single()["club"].asString)
+
+        deleteBooking("B1"); deleteDrink("D1"); deleteUserPermanently("U1")
+        assertEquals(listOf<String>(), ids("booking") + ids("user", "userId"))
+        assertEquals(listOf("D2"), ids("drink"))
+    }
+
+    @Test
+    fun repositoryUploadsAndDeletesReachTheServer() {
+        repo.saveClubToMasterList("TC A", "CLUB-A")
+        repo.updateClubSettings("CLUB-A", memberKey = "geheim", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", slotPrice = 7.5)
+        repo.saveMember(Member("U1", "Max", "Muster", "MITGLIED", "TC A"))
+        repo.saveBooking("CLUB-A", 3, "2030-05-01", Booking("B1", "RESERVED", "Max", "Muster", "U1", slotEnd = "09:30"))
+        repo.saveDrink(Drink("D1", "Wasser", 1.5))
+        waitUntil("uploads") { stub.records("club").size + ids("user", "userId").size + ids("booking").size + ids("drink").size == 4 }
+        val club = stub.records("club").single()
+        assertEquals(listOf("CLUB-A", "geheim", "01.04.2030", "7.5"), listOf("code", "memberKey", "seasonStart", "slotPrice").map { club[it].asString })
+        assertEquals("09:30 3", stub.records("booking").single().let { "${it["slot_start"].asString} ${it["courtNr"].asInt}" })
+
+        repo.deleteBooking("CLUB-A", 3, "2030-05-01", "09:30")
+        repo.deleteDrink("D1")
+        repo.deleteUserPermanently("U1")
+        repo.deleteClub("CLUB-A")
+        waitUntil("deletes") { listOf("booking", "drink", "user", "club").all { stub.records(it).isEmpty() } }
+        assertNull(repo.getClubByCode("CLUB-A"))
+    }
+
+    @Test
+    fun pullsTakeTheServersClubsAndDrinksAndLeaveTheServerAsItWas() {
+        repo.saveClubToMasterList("Alt", "CLUB-OLD")
+        runBlocking {
+            RetrofitClient.instance.sendClub("club", ClubNetwork("TC A", "CLUB-A", memberKey = "geheim", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", courtCount = 4))
+            sendDrink(Drink("D1", "Wasser", 1.5), "CLUB-A"); sendDrink(Drink("D2", "Cola", 2.0), "CLUB-B")
+            repo.fetchAndSyncClubs()
+            repo.fetchDrinksFromServer("CLUB-A")
+        }
+        val club = repo.getClubByCode("CLUB-A")!!
+        assertEquals(listOf("TC A", "geheim", "01.04.2030", "4"), listOf(club.name, club.memberKey, club.seasonStart, club.courtCount.toString()))
+        assertEquals(listOf("TC A" to "CLUB-A"), repo.getAllClubs())
+        assertEquals(listOf("Wasser"), repo.getDrinks().map { it.name })
+        Server.waitMs(300)
+        val onServer = stub.records("club").single()
+        assertEquals(listOf("geheim", "01.04.2030", "4"), listOf("memberKey", "seasonStart", "courtCount").map { onServer[it].asString })
+    }
+
+    @Test
+    fun serverDownKeepsLocalData() {
+        repo.saveClubToMasterList("TC A", "CLUB-A")
+        repo.saveDrink(Drink("D1", "Wasser", 1.5), isSync = true)
+        Server.down()
+        repo.saveBooking("CLUB-A", 1, "2030-05-01", Booking("B1", "RESERVED", "Max", "Muster", "U1", slotEnd = "10:00"))
+        runBlocking { repo.fetchDrinksFromServer("CLUB-A"); sendMember(Member("U1", "Max", "Muster", "GAST", "TC A")) }
+        assertEquals(listOf("Wasser"), repo.getDrinks().map { it.name })
+        assertEquals("Max", repo.getBookingsForDay("CLUB-A", 1, "2030-05-01")["10:00"]!!.firstName)
+    }
+}
