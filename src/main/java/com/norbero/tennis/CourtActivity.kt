@@ -361,12 +361,11 @@ class CourtActivity : AppCompatActivity() {
                         Toast.makeText(this, "Buchung außerhalb der Saison nicht möglich!", Toast.LENGTH_LONG).show()
                         return@setPositiveButton
                     }
-                    val booking = Booking("BOOKING-${UUID.randomUUID()}", "RESERVED", userFirstName, userLastName, userId, clubCode, id, false, courtNumber, selectedDate)
-                    repository.saveBooking(clubCode, courtNumber, selectedDate, booking, true)
+                    repository.saveBooking(clubCode, courtNumber, selectedDate, Booking("BOOKING-${UUID.randomUUID()}", "RESERVED", userFirstName, userLastName, userId, clubCode, id, false, courtNumber, selectedDate))
                     setupAllSlots()
-                    // The upload ends before the reload, which then replaces the day's local
-                    // entries with the server list.
-                    lifecycleScope.launch { sendBooking(booking, clubCode, courtNumber, selectedDate); loadBookingsFromServer() }
+                    // On success this reload replaces the day's local entries with the server
+                    // list.
+                    loadBookingsFromServer()
                 }
                 .setNegativeButton("Abbrechen", null).show()
         } else Toast.makeText(this, "Zeitraum nicht verfügbar", Toast.LENGTH_SHORT).show()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.ClubNetwork
-import com.norbero.tennis.network.RetrofitClient
+import com.norbero.tennis.network.DrinkNetwork
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,9 +65,9 @@ class ServerSyncTest {
     @Test
     fun pullsTakeTheServersClubsAndDrinksAndLeaveTheServerAsItWas() {
         repo.saveClubToMasterList("Alt", "CLUB-OLD")
+        seed(ClubNetwork("TC A", "CLUB-A", memberKey = "geheim", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", courtCount = 4),
+            DrinkNetwork("D1", "CLUB-A", "Wasser", 1.5), DrinkNetwork("D2", "CLUB-B", "Cola", 2.0))
         runBlocking {
-            RetrofitClient.instance.sendClub("club", ClubNetwork("TC A", "CLUB-A", memberKey = "geheim", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", courtCount = 4))
-            sendDrink(Drink("D1", "Wasser", 1.5), "CLUB-A"); sendDrink(Drink("D2", "Cola", 2.0), "CLUB-B")
             repo.fetchAndSyncClubs()
             repo.fetchDrinksFromServer("CLUB-A")
         }
