@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.BookingNetwork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,8 @@ import java.util.Locale
 class CourtSyncTest {
     private val repo = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
     private val stub = Server.reset()
+
+    @After fun end() = closeActivities()
 
     private fun day(plus: Int, pattern: String = "yyyy-MM-dd") =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, plus) }.time)

@@ -13,6 +13,7 @@ import com.norbero.tennis.network.BookingNetwork
 import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.DrinkNetwork
 import com.norbero.tennis.network.UserNetwork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ class HomeSyncTest {
     private val prefs get() = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
     private val repo = TennisRepository(context)
     private val stub = Server.reset()
+
+    @After fun end() = closeActivities()
 
     private fun MainActivity.nav(item: Int) { findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(item, 0); Server.waitMs(0) }
     private fun MainActivity.visible(item: Int) = findViewById<NavigationView>(R.id.navView).menu.findItem(item).isVisible
@@ -80,9 +83,10 @@ class HomeSyncTest {
         assertEquals("CLUB-B" to "TC B", prefs.getString("club_code", null) to prefs.getString("user_club", null))
         assertEquals("TC B", a.findViewById<TextView>(R.id.tvWelcomeUser).text)
 
+        val dark = prefs.getBoolean("dark_mode_enabled", true)
         a.nav(R.id.nav_dark_mode)
-        assertFalse(prefs.getBoolean("dark_mode_enabled", true))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(!dark, prefs.getBoolean("dark_mode_enabled", true))
+        assertEquals(if (dark) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         a.nav(R.id.nav_logout)
         press(BUTTON_POSITIVE)

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.UserNetwork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -26,6 +27,8 @@ class RegistrationSyncTest {
     private val prefs get() = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
     private val repo = TennisRepository(context)
     private val stub = Server.reset()
+
+    @After fun end() = closeActivities()
 
     private fun open(role: String, clubs: Int = 1) = launch(RegistrationActivity::class.java) { putExtra("selected_role", role) }.also {
         waitUntil("clubs in the search field") { it.findViewById<AutoCompleteTextView>(R.id.actvClubSearch).adapter.count == clubs }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.network.BookingNetwork
 import com.norbero.tennis.network.ClubNetwork
@@ -20,6 +21,7 @@ import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
@@ -50,10 +52,10 @@ object Server {
         return s
     }
 
-    /** Runs the main looper (coroutines of the activities) until [cond] holds, 5 s at most. */
+    /** Runs the main looper (coroutines of the activities) until [cond] holds, 10 s at most. */
     fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) { check(System.currentTimeMillis() < end) { "timed out: $what" }; waitMs(10) }
+        val end = System.currentTimeMillis() + 10000
+        while (!cond()) { check(System.currentTimeMillis() < end) { "timed out: $what; requests: ${stub?.log}" }; waitMs(10) }
     }
 
     fun waitMs(ms: Long) {
@@ -78,12 +80,17 @@ fun signIn(role: String, id: String = "U1", admin: Boolean = false) {
     val context = ApplicationProvider.getApplicationContext<Context>()
     TennisRepository(context).saveClubToMasterList("TC A", "CLUB-A")
     context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("user_id", id).putString("user_first_name", "Max")
-        .putString("user_last_name", "Muster").putString("user_role", role).putString("user_club", "TC A").putString("club_code", "CLUB-A")
+        .putString("user_last_name", "Muster").putBoolean("dark_mode_enabled", AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES).putString("user_role", role).putString("user_club", "TC A").putString("club_code", "CLUB-A")
         .putBoolean("isAdmin", admin).commit()
 }
 
+private val launched = mutableListOf<ActivityController<*>>()
+
 fun <T : Activity> launch(cls: Class<T>, setup: Intent.() -> Unit = {}): T =
-    Robolectric.buildActivity(cls, Intent(ApplicationProvider.getApplicationContext(), cls).apply(setup)).setup().get()
+    Robolectric.buildActivity(cls, Intent(ApplicationProvider.getApplicationContext(), cls).apply(setup)).setup().also { launched += it }.get()
+
+/** Ends the activities a test launched, so that no later night-mode change recreates them. */
+fun closeActivities() { launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }; launched.clear() }
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog

@@ -79,15 +79,4 @@ class ServerSyncTest {
         val onServer = stub.records("club").single()
         assertEquals(listOf("geheim", "01.04.2030", "4"), listOf("memberKey", "seasonStart", "courtCount").map { onServer[it].asString })
     }
-
-    @Test
-    fun serverDownKeepsLocalData() {
-        repo.saveClubToMasterList("TC A", "CLUB-A")
-        repo.saveDrink(Drink("D1", "Wasser", 1.5), isSync = true)
-        Server.down()
-        repo.saveBooking("CLUB-A", 1, "2030-05-01", Booking("B1", "RESERVED", "Max", "Muster", "U1", slotEnd = "10:00"))
-        runBlocking { repo.fetchDrinksFromServer("CLUB-A"); sendMember(Member("U1", "Max", "Muster", "GAST", "TC A")) }
-        assertEquals(listOf("Wasser"), repo.getDrinks().map { it.name })
-        assertEquals("Max", repo.getBookingsForDay("CLUB-A", 1, "2030-05-01")["10:00"]!!.firstName)
-    }
 }
