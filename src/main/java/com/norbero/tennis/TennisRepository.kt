@@ -315,8 +315,8 @@ class TennisRepository(private val context: Context) {
     }
 
     fun uploadClubToServer(clubCode: String) {
+        val club = getClubByCode(clubCode) ?: return
         GlobalScope.launch(Dispatchers.IO) {
-            val club = getClubByCode(clubCode) ?: return@launch
             try {
                 RetrofitClient.instance.sendClub("club", ClubNetwork(
                     name = club.name,

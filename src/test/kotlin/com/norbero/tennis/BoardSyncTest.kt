@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** The board's changes reaching the stand-in: drinks (job 7), club settings (job 10). */
 @RunWith(RobolectricTestRunner::class)
 class BoardSyncTest {
-    private val repo = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
+    private val repo get() = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()

@@ -21,7 +21,7 @@ import java.util.Locale
 /** Job 6: the day's bookings pulled for one court, and every booking action reaching the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CourtSyncTest {
-    private val repo = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
+    private val repo get() = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class RegistrationSyncTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs get() = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
-    private val repo = TennisRepository(context)
+    private val repo get() = TennisRepository(context)
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()

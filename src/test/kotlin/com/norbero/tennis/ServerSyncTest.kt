@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ServerSyncTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val repo = TennisRepository(context)
+    private val repo get() = TennisRepository(context)
     private val stub = Server.reset()
 
     private fun ids(type: String, key: String = "id") = stub.records(type).map { it[key].asString }.sorted()
