@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.norbero.tennis.stubs.ApiStub
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -21,7 +22,8 @@ import java.io.File
 import kotlin.system.exitProcess
 
 /**
- * The app's start outside the test run (README): Robolectric plays the Android host, starts the
+ * The app's start outside the test run (README): the api.php stand-in (stubs/) comes up on
+ * 127.0.0.1 and RetrofitClient is pointed at it, then Robolectric plays the Android host, starts the
  * activity that the manifest names as launcher, prints the texts that the screen shows and saves a
  * picture of it as target/app-start.png. Not a test: surefire does not pick this class up.
  */
@@ -55,7 +57,11 @@ class AppStart {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            val stub = ApiStub.start()
+            System.setProperty("tennis.api.url", stub.url)
+            println("api.php stand-in on ${stub.url}")
             val result = JUnitCore.runClasses(AppStart::class.java)
+            stub.stop()
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }

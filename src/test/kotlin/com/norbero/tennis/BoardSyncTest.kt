@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
+import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.DrinkNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The board's changes reaching the stand-in: drinks (job 7), club settings (job 10). */
+/** The board's changes reaching the stand-in: drinks (job 7), club settings (job 10), club deletion (job 14). */
 @RunWith(RobolectricTestRunner::class)
 class BoardSyncTest {
     private val repo get() = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
@@ -60,5 +61,14 @@ class BoardSyncTest {
         val club = stub.records("club").single()
         assertEquals(listOf("CLUB-A", "neu", "01.04.2030", "30.09.2030", "4"),
             listOf("code", "memberKey", "seasonStart", "seasonEnd", "courtCount").map { club[it].asString })
+    }
+
+    @Test
+    fun deletingAClubDeletesItOnTheServer() {
+        signIn("ENTWICKLER"); seed(ClubNetwork("TC A", "CLUB-A"))
+        val a = launch(AllClubsManagementActivity::class.java); Server.waitMs(0)
+        a.findViewById<RecyclerView>(R.id.rvClubs).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnDeleteClub).performClick()
+        press(BUTTON_POSITIVE)
+        waitUntil("club deleted on the server") { stub.records("club").isEmpty() }
     }
 }
