@@ -1,11 +1,9 @@
 package com.norbero.tennis
 
-import android.content.Context
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.DrinkNetwork
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 /** The board's changes reaching the stand-in: drinks (job 7), club settings (job 10), club deletion (job 14). */
 @RunWith(RobolectricTestRunner::class)
 class BoardSyncTest {
-    private val repo get() = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()
@@ -27,7 +24,7 @@ class BoardSyncTest {
 
     @Test
     fun drinksSavedOrDeletedInEditModeReachTheServerAndComeBackOnRefresh() {
-        signIn("VORSTAND", admin = true)
+        signIn("VORSTAND")
         seed(DrinkNetwork("D1", "CLUB-A", "Wasser", 1.5), DrinkNetwork("D2", "CLUB-A", "Cola", 2.0))
         repo.saveAllDrinks(listOf(Drink("D1", "Wasser", 1.5), Drink("D2", "Cola", 2.0)), isSync = true)
         val a = launch(GetraenkeActivity::class.java)
@@ -47,12 +44,11 @@ class BoardSyncTest {
 
     @Test
     fun clubSettingsAreUploaded() {
-        signIn("VORSTAND", admin = true)
+        signIn("VORSTAND")
         val a = launch(VorstandActivity::class.java)
         fun set(button: Int, key: String, vararg texts: String) {
             a.findViewById<View>(button).performClick()
-            dialogFields().zip(texts).forEach { (field, text) -> field.setText(text) }
-            press(BUTTON_POSITIVE)
+            confirm(*texts)
             waitUntil(key) { stub.records("club").singleOrNull()?.get(key)?.asString == texts.last() }
         }
         set(R.id.btnSetClubKey, "memberKey", "neu")

@@ -1,51 +1,32 @@
 package com.norbero.tennis
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Billing, member list, member management and all clubs (PLAN jobs 11 to 14). */
 @RunWith(RobolectricTestRunner::class)
 class ClubAdminTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = TennisRepository(context) // fresh each time: a repository caches members
-    private val club = "TC Grün-Weiß"
-    private val code = "CLUB-GW"
+    private val club = "TC A" // signIn's club
+    private val code = "CLUB-A"
 
-    private fun signIn(role: String) {
-        repo.saveClubToMasterList(club, code)
-        context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit()
-            .putString("user_role", role).putString("club_code", code).putString("user_club", club).commit()
-    }
+    @After fun end() = closeActivities()
 
     private fun member(id: String, first: String, role: String = "MITGLIED", inClub: String = club) =
         Member(id, first, "Muster", role, inClub).also { repo.saveMember(it, isSync = true) }
-
-    private fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The rows of a list, laid out as on a phone screen. */
     private fun rows(list: ViewGroup?): List<View> {
@@ -54,22 +35,6 @@ class ClubAdminTest {
         p.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         p.layout(0, 0, 1080, 2400)
         return (0 until p.childCount).map { p.getChildAt(it) }
-    }
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun View.click(id: Int) { findViewById<View>(id).performClick(); idle() }
-
-    private fun dialogEdits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { dialogEdits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun confirm(vararg inputs: String): AlertDialog {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialogEdits(dialog.window!!.decorView).zip(inputs).forEach { (e, s) -> e.setText(s) }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        return dialog
     }
 
     private fun reserve(court: Int, date: String, slot: String, first: String) = repo.saveBooking(code, court, date,
@@ -116,7 +81,7 @@ class ClubAdminTest {
         banner.click(R.id.btnDeleteSelected)
         confirm()
 
-        assertEquals("Einträge gelöscht", ShadowToast.getTextOfLatestToast())
+        assertEquals("Einträge gelöscht", toast())
         assertEquals(listOf("Bert"), repo.getAllClubBookings(code).map { it.firstName })
         assertEquals(listOf("Bert Gast"), rows(rv).map { it.text(R.id.tvGuestName) })
     }
@@ -135,7 +100,7 @@ class ClubAdminTest {
         activity.findViewById<View>(R.id.btnAddMemberManually).performClick()
         confirm("Lena", "Neu")
         val added = repo.getClubMembers(club).single { it.firstName == "Lena" }
-        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        val shown = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(shown, shown.endsWith(added.userId))
         assertEquals(2, rows(list).size)
 
@@ -162,7 +127,6 @@ class ClubAdminTest {
         assertNull(repo.findMemberById("m1"))
 
         rows(list).first { it.text(R.id.tvMemberId) == "ID: m1-neu" }.click(R.id.btnSimulate)
-        val prefs = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
         assertEquals("m1-neu", prefs.getString("user_id", null))
         assertEquals("MITGLIED", prefs.getString("user_role", null))
         assertEquals(false, prefs.getBoolean("isAdmin", true))
@@ -184,7 +148,7 @@ class ClubAdminTest {
         found[0].click(R.id.btnMakeTrainer)
         confirm()
         assertEquals("TRAINER", repo.findMemberById("m1")!!.role)
-        assertEquals("Max ist jetzt Trainer!", ShadowToast.getTextOfLatestToast())
+        assertEquals("Max ist jetzt Trainer!", toast())
 
         activity.findViewById<View>(R.id.btnOpenBilling).performClick()
         assertEquals(BillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

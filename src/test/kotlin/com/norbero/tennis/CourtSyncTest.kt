@@ -1,11 +1,9 @@
 package com.norbero.tennis
 
-import android.content.Context
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.BookingNetwork
 import org.junit.After
@@ -21,7 +19,6 @@ import java.util.Locale
 /** Job 6: the day's bookings pulled for one court, and every booking action reaching the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CourtSyncTest {
-    private val repo get() = TennisRepository(ApplicationProvider.getApplicationContext<Context>())
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()
@@ -62,11 +59,11 @@ class CourtSyncTest {
 
     @Test
     fun adminBlocksWeeklyBlocksCancelsReservesAndDeletesOnTheServer() {
-        signIn("VORSTAND", admin = true)
+        signIn("VORSTAND")
         repo.updateClubSettings("CLUB-A", seasonStart = day(0, "dd.MM.yyyy"), seasonEnd = day(14, "dd.MM.yyyy"))
         val a = court()
         fun block(time: String, option: String, count: String) {
-            a.tap(time); choose(option); dialogFields()[0].setText(count); press(BUTTON_POSITIVE)
+            a.tap(time); choose(option); confirm(count)
         }
         block("08:00", "Sperren", "2")
         block("12:00", "Wöchentlich blockieren", "1")

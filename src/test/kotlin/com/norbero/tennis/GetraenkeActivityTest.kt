@@ -3,7 +3,6 @@ package com.norbero.tennis
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,38 +10,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GetraenkeActivityTest {
-    private val f = AppFixture()
-
-    @After fun tearDown() = f.destroyAll()
+    @After fun end() = closeActivities()
 
     private fun openDrinks(role: String): GetraenkeActivity {
-        f.signIn(role)
-        f.repo.saveAllDrinks(listOf(Drink("d1", "Wasser", 1.5), Drink("d2", "Cola", 2.0)), isSync = true)
-        return f.launch(GetraenkeActivity::class.java)
+        signIn(role)
+        repo.saveAllDrinks(listOf(Drink("d1", "Wasser", 1.5), Drink("d2", "Cola", 2.0)), isSync = true)
+        return launch(GetraenkeActivity::class.java)
     }
 
     private fun GetraenkeActivity.row(i: Int): View {
-        f.idle()
+        idle()
         return findViewById<RecyclerView>(R.id.rvDrinks).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
     fun countersAddUpToTheSumAndThePaymentButtonsUseTheClubsLinks() {
-        f.signIn("MITGLIED")
-        f.repo.updateClubSettings("CLUB-T", paymentLink = "paypal.me/tctest", bankTransferLink = "")
+        signIn("MITGLIED")
+        repo.updateClubSettings("CLUB-A", paymentLink = "paypal.me/tctest", bankTransferLink = "")
         val a = openDrinks("MITGLIED")
         assertEquals(View.GONE, a.findViewById<View>(R.id.btnToggleEdit).visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.layoutBottomSection).visibility)
 
-        a.row(0).tap(R.id.btnPlus); a.row(0).tap(R.id.btnPlus)
-        a.row(1).tap(R.id.btnPlus); a.row(1).tap(R.id.btnMinus); a.row(1).tap(R.id.btnMinus); a.row(1).tap(R.id.btnPlus)
+        a.row(0).click(R.id.btnPlus); a.row(0).click(R.id.btnPlus)
+        a.row(1).click(R.id.btnPlus); a.row(1).click(R.id.btnMinus); a.row(1).click(R.id.btnMinus); a.row(1).click(R.id.btnPlus)
 
         assertEquals("2", a.row(0).text(R.id.tvCount))
         assertEquals("1", a.row(1).text(R.id.tvCount))
@@ -55,7 +48,7 @@ class GetraenkeActivityTest {
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://paypal.me/tctest", link.dataString)
         a.findViewById<View>(R.id.btnTransfer).performClick()
-        assertEquals("Kein Überweisungslink für diesen Verein hinterlegt", ShadowToast.getTextOfLatestToast())
+        assertEquals("Kein Überweisungslink für diesen Verein hinterlegt", toast())
     }
 
     @Test
@@ -70,13 +63,13 @@ class GetraenkeActivityTest {
         assertEquals("Neues Getränk", a.row(2).text(R.id.etName))
         a.row(2).findViewById<EditText>(R.id.etName).setText("Apfelschorle")
         a.row(2).findViewById<EditText>(R.id.etPrice).setText("1,80")
-        a.row(0).tap(R.id.btnDelete)
+        a.row(0).click(R.id.btnDelete)
         // Nothing is written before the board leaves edit mode
-        assertEquals(listOf("Wasser", "Cola"), f.repo.getDrinks().map { it.name })
+        assertEquals(listOf("Wasser", "Cola"), repo.getDrinks().map { it.name })
 
         a.findViewById<View>(R.id.btnToggleEdit).performClick()
-        assertEquals("Änderungen gespeichert", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Cola Zero" to 2.5, "Apfelschorle" to 1.8), f.repo.getDrinks().map { it.name to it.price })
+        assertEquals("Änderungen gespeichert", toast())
+        assertEquals(listOf("Cola Zero" to 2.5, "Apfelschorle" to 1.8), repo.getDrinks().map { it.name to it.price })
         assertEquals(View.VISIBLE, a.row(0).findViewById<View>(R.id.btnPlus).visibility)
     }
 }

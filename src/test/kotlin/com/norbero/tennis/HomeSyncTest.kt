@@ -1,12 +1,10 @@
 package com.norbero.tennis
 
-import android.content.Context
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.BookingNetwork
@@ -25,9 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 4: Home's pulls (start and swipe), the server down, and the drawer items. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSyncTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val prefs get() = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
-    private val repo get() = TennisRepository(context)
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()

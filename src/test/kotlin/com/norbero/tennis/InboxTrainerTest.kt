@@ -1,27 +1,25 @@
 package com.norbero.tennis
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Inbox and trainer screens (PLAN jobs 8 and 9) and the repository calls they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class InboxTrainerTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    @After fun end() = closeActivities()
 
     private fun <T : Activity> launchAs(role: String, cls: Class<T>): T {
-        context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("user_role", role).commit()
-        return Robolectric.buildActivity(cls).setup().get()
+        signIn(role)
+        return launch(cls)
     }
 
     private fun Activity.started() = shadowOf(this).nextStartedActivity?.component?.className
@@ -59,12 +57,12 @@ class InboxTrainerTest {
 
     @Test
     fun messagesAreListedForTheirReceiverMarkedReadAndDeleted() {
-        val repo = TennisRepository(context)
+        val repo = TennisRepository(app)
         repo.sendMessage(Message("a", "s1", "Sara", "u1", "Training", "Morgen 10 Uhr?", 1000L, "0170 1", clubCode = "CLUB-GW"))
         repo.sendMessage(Message("b", "s2", "Tim", "u1", "Platz", "Platz 3 frei", 2000L))
         repo.sendMessage(Message("c", "s1", "Sara", "u2", "Hallo", "Hi", 1500L))
 
-        val inbox = TennisRepository(context).getMessagesForUser("u1")
+        val inbox = TennisRepository(app).getMessagesForUser("u1")
         assertEquals(listOf("b", "a"), inbox.map { it.id })
         assertEquals(Message("a", "s1", "Sara", "u1", "Training", "Morgen 10 Uhr?", 1000L, "0170 1", false, "CLUB-GW"), inbox[1])
         assertEquals(emptyList<Message>(), repo.getMessagesForUser("nobody"))
@@ -79,17 +77,17 @@ class InboxTrainerTest {
 
     @Test
     fun trainerDetailsAreSavedForTheActiveClubAndReadBack() {
-        val repo = TennisRepository(context)
+        val repo = TennisRepository(app)
         repo.saveClubToMasterList("TC Grün-Weiß", "GW")
         repo.updateTrainerDetails("t1", "Tom Trainer", "0170 2", "Mo 16-18", "Jugend")
         assertNull("no active club: nothing is stored", repo.getTrainerDetails("t1"))
 
-        context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("club_code", "CLUB-GW").commit()
+        prefs.edit().putString("club_code", "CLUB-GW").commit()
         repo.updateTrainerDetails("t1", "Tom Trainer", "0170 2", "Mo 16-18", "Jugend")
         repo.updateTrainerPhoto("t1", "/photos/t1.jpg")
         repo.updateTrainerPhoto("t2", "/photos/t2.jpg")
         assertEquals(TrainerProfile("t1", "Tom Trainer", "/photos/t1.jpg", "Mo 16-18", "0170 2", "Jugend"),
-            TennisRepository(context).getTrainerDetails("t1"))
+            TennisRepository(app).getTrainerDetails("t1"))
         assertNull(repo.getTrainerDetails("t2"))
     }
 }

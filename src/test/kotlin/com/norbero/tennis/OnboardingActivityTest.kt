@@ -1,49 +1,31 @@
 package com.norbero.tennis
 
 import android.app.Activity
-import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val prefs get() = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
+    @After fun end() = closeActivities()
 
     /** Starts the activity that the manifest names as launcher, the way the home screen does. */
     private fun launch(): Activity {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    private fun findEditText(v: View): EditText? = when (v) {
-        is EditText -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEditText(v.getChildAt(it)) }
-        else -> null
+        return launch(cls, intent)
     }
 
     private fun enterDevPassword(activity: Activity, password: String) {
         activity.findViewById<View>(R.id.btnSecretDevTrigger).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText(password)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        confirm(password)
     }
 
     @Test
@@ -71,7 +53,7 @@ class OnboardingActivityTest {
     fun developerPasswordGivesDeveloperRoleAndWrongOneIsRefused() {
         val activity = launch()
         enterDevPassword(activity, "1234")
-        assertEquals("Falsches Passwort", ShadowToast.getTextOfLatestToast())
+        assertEquals("Falsches Passwort", toast())
         assertEquals(null, prefs.getString("user_role", null))
 
         enterDevPassword(activity, "0815")

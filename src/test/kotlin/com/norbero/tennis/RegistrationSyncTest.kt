@@ -1,12 +1,10 @@
 package com.norbero.tennis
 
-import android.content.Context
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.UserNetwork
@@ -23,9 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 2 and 3 with the stand-in answering, their refusals, the server down, and the namesake dialog that follows. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationSyncTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val prefs get() = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE)
-    private val repo get() = TennisRepository(context)
     private val stub = Server.reset()
 
     @After fun end() = closeActivities()

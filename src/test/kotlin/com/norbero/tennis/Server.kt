@@ -1,15 +1,5 @@
 package com.norbero.tennis
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.network.BookingNetwork
 import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.DrinkNetwork
@@ -19,11 +9,6 @@ import com.norbero.tennis.stubs.ApiStub
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 import java.net.URI
 
@@ -60,7 +45,7 @@ object Server {
 
     fun waitMs(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } while (System.currentTimeMillis() < end)
+        do { idle(); Thread.sleep(5) } while (System.currentTimeMillis() < end)
     }
 }
 
@@ -74,32 +59,3 @@ fun seed(vararg records: Any) = runBlocking {
         }
     }
 }
-
-/** A signed-in user of club "TC A" (CLUB-A, kept locally), as registration leaves it. */
-fun signIn(role: String, id: String = "U1", admin: Boolean = false) {
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    TennisRepository(context).saveClubToMasterList("TC A", "CLUB-A")
-    context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("user_id", id).putString("user_first_name", "Max")
-        .putString("user_last_name", "Muster").putBoolean("dark_mode_enabled", AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES).putString("user_role", role).putString("user_club", "TC A").putString("club_code", "CLUB-A")
-        .putBoolean("isAdmin", admin).commit()
-}
-
-private val launched = mutableListOf<ActivityController<*>>()
-
-fun <T : Activity> launch(cls: Class<T>, setup: Intent.() -> Unit = {}): T =
-    Robolectric.buildActivity(cls, Intent(ApplicationProvider.getApplicationContext(), cls).apply(setup)).setup().also { launched += it }.get()
-
-/** Ends the activities a test launched, so that no later night-mode change recreates them. */
-fun closeActivities() { launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }; launched.clear() }
-
-fun toast(): String? = ShadowToast.getTextOfLatestToast()
-fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-fun press(which: Int) { dialog().getButton(which).performClick(); Server.waitMs(0) }
-fun choose(label: String) {
-    val list = dialog().listView
-    list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }, 0L)
-    Server.waitMs(0)
-}
-fun editTexts(v: View): List<EditText> =
-    if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { editTexts(v.getChildAt(it)) } else emptyList()
-fun dialogFields() = editTexts(dialog().window!!.decorView)

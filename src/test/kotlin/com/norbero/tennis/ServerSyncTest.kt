@@ -1,7 +1,5 @@
 package com.norbero.tennis
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.norbero.tennis.Server.waitUntil
 import com.norbero.tennis.network.ClubNetwork
 import com.norbero.tennis.network.DrinkNetwork
@@ -16,14 +14,12 @@ import org.robolectric.RobolectricTestRunner
 /** Job 15: the Send and Delete functions and the repository's uploads, pulls and deletes against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ServerSyncTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val repo get() = TennisRepository(context)
     private val stub = Server.reset()
 
     private fun ids(type: String, key: String = "id") = stub.records(type).map { it[key].asString }.sorted()
 
     @Before
-    fun activeClub() { context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("club_code", "CLUB-A").commit() }
+    fun activeClub() { prefs.edit().putString("club_code", "CLUB-A").commit() }
 
     @Test
     fun sendAndDeleteFunctionsReachTheServer() = runBlocking {

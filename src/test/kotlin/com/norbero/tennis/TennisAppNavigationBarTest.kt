@@ -25,14 +25,12 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TennisAppNavigationBarTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val f = AppFixture()
-
-    @After fun tearDown() = f.destroyAll()
+    @After fun end() = closeActivities()
 
     /** The bar in a ComposeView on the drinks screen, for a user with [role]. */
     private fun barOnDrinks(role: String): Pair<GetraenkeActivity, ComposeView> {
-        f.signIn(role)
-        val activity = f.launch(GetraenkeActivity::class.java)
+        signIn(role)
+        val activity = launch(GetraenkeActivity::class.java)
         val view = ComposeView(activity).apply { setContent { TennisAppNavigationBar() } }
         activity.setContentView(view)
         compose.waitForIdle()
@@ -61,7 +59,7 @@ class TennisAppNavigationBarTest {
         assertTrue(highlighted(view, "Getränke") > 0)
         for (other in listOf("Platzbelegung", "Home", "Posteingang")) assertTrue(other, highlighted(view, other) == 0)
 
-        f.prefs.edit().putString("user_role", "VORSTAND").commit()
+        prefs.edit().putString("user_role", "VORSTAND").commit()
         view.setContent { TennisAppNavigationBar() }
         compose.waitForIdle()
         assertEquals(listOf("Platzbelegung", "Getränke", "Home", "Posteingang", "Vorstand"), tabs())

@@ -1,44 +1,37 @@
 package com.norbero.tennis
 
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VorstandActivityTest {
-    private val f = AppFixture()
-
-    @After fun tearDown() = f.destroyAll()
+    @After fun end() = closeActivities()
 
     private fun open(role: String = "VORSTAND"): VorstandActivity {
-        f.signIn(role)
-        return f.launch(VorstandActivity::class.java)
+        signIn(role)
+        return launch(VorstandActivity::class.java)
     }
 
     /** Taps [button], types [input] into the dialog's field (or lets [edit] fill it) and saves. */
     private fun VorstandActivity.save(button: Int, input: String? = null, edit: (View) -> Unit = {}) {
         findViewById<View>(button).performClick()
-        f.idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val root = dialog.window!!.decorView
-        if (input != null) root.first<EditText>()!!.setText(input)
-        edit(root)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        f.idle()
+        idle()
+        if (input != null) dialogFields()[0].setText(input)
+        edit(dialog().window!!.decorView)
+        press(BUTTON_POSITIVE)
     }
 
-    private fun club() = f.repo.getClubByCode("CLUB-T")!!
+    private fun club() = repo.getClubByCode("CLUB-A")!!
 
     @Test
     fun everySettingsDialogSavesToTheClub() {
@@ -60,7 +53,7 @@ class VorstandActivityTest {
         val c = club()
         assertEquals("TC Neu", c.name)
         assertEquals("TC Neu", a.findViewById<TextView>(R.id.tvClubNameDisplay).text.toString())
-        assertEquals("TC Neu", f.prefs.getString("user_club", null))
+        assertEquals("TC Neu", prefs.getString("user_club", null))
         assertEquals("geheim", c.memberKey)
         assertEquals(listOf("Winter", "01.10.2026", "31.03.2027"), listOf(c.seasonType, c.seasonStart, c.seasonEnd))
         assertEquals(listOf(7, 21, 60, 4), listOf(c.openingHour, c.closingHour, c.slotDuration, c.courtCount))
@@ -71,7 +64,7 @@ class VorstandActivityTest {
     fun aCourtCountBelowOneIsRejectedAndTheSlotPriceKeepsItsEuroSign() {
         val a = open()
         a.save(R.id.btnSetCourtCount, "0")
-        assertEquals("Ungültige Anzahl", ShadowToast.getTextOfLatestToast())
+        assertEquals("Ungültige Anzahl", toast())
         assertEquals(6, club().courtCount)
 
         a.save(R.id.btnSetSlotPrice) {
