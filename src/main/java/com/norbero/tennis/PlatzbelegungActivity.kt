@@ -115,26 +115,21 @@ class PlatzbelegungActivity : AppCompatActivity() {
 
     private fun setupPaymentButtons() {
         binding.btnGuestPaypal.setOnClickListener {
-            val link = repository.getClubByCode(repository.getActiveClubCode())?.paymentLink
-            // A null link (no club for the code) does nothing. Only a blank link shows the toast.
-            if (link != null) {
-                if (link.isNotBlank()) {
-                    payWithLink(link)
-                } else {
-                    Toast.makeText(this, "Kein PayPal-Link für diesen Verein hinterlegt", Toast.LENGTH_SHORT).show()
-                }
-            }
+            payWithClubLink({ it.paymentLink }, "Kein PayPal-Link für diesen Verein hinterlegt")
         }
-
         binding.btnGuestTransfer.setOnClickListener {
-            val link = repository.getClubByCode(repository.getActiveClubCode())?.bankTransferLink
-            if (link != null) {
-                if (link.isNotBlank()) {
-                    payWithLink(link)
-                } else {
-                    Toast.makeText(this, "Kein Überweisungslink für diesen Verein hinterlegt", Toast.LENGTH_SHORT).show()
-                }
-            }
+            payWithClubLink({ it.bankTransferLink }, "Kein Überweisungslink für diesen Verein hinterlegt")
+        }
+    }
+
+    private fun payWithClubLink(linkOf: (Club) -> String, missingText: String) {
+        // No club for the code does nothing. Only a blank link shows the toast.
+        val club = repository.getClubByCode(repository.getActiveClubCode()) ?: return
+        val link = linkOf(club)
+        if (link.isNotBlank()) {
+            payWithLink(link)
+        } else {
+            Toast.makeText(this, missingText, Toast.LENGTH_SHORT).show()
         }
     }
 
