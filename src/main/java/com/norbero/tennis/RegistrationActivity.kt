@@ -140,10 +140,10 @@ class RegistrationActivity : AppCompatActivity() {
                 }
 
                 // A namesake in the club keeps his id: the newcomer gets a fresh one, and Home asks who he is
-                val existingUser = repository.checkUserExistsOnline(fName, lName, clubName)
+                val existingUser = repository.checkUserExistsOnline(fName, lName, clubObj.name)
                 val finalUserId = repository.generateUserSpecificId(role)
 
-                repository.saveMember(Member(finalUserId, fName, lName, role, clubName))
+                repository.saveMember(Member(finalUserId, fName, lName, role, clubObj.name))
 
                 // Sofortiges synchrones Speichern für Mitglied/Gast
                 prefs.edit().apply {
@@ -151,7 +151,7 @@ class RegistrationActivity : AppCompatActivity() {
                     putString("user_first_name", fName)
                     putString("user_last_name", lName)
                     putString("user_role", role)
-                    putString("user_club", clubName)
+                    putString("user_club", clubObj.name)
                     putString("club_code", clubObj.code)
                     putBoolean("isAdmin", false)
                     if (existingUser != null) { putBoolean("duplicate_detected", true); putString("temp_user_id", finalUserId); putString("existing_user_id", existingUser.userId) }

@@ -41,11 +41,11 @@ class RegistrationSyncTest {
     fun memberJoinsAClubPulledFromTheServer() {
         seed(ClubNetwork("TC A", "CLUB-A", memberKey = "geheim"))
         val a = open("MITGLIED")
-        a.join("TC A", "geheim")
+        a.join("tc a", "geheim") // typed in lower case: stored under the club's own name
         waitUntil("member uploaded") { stub.records("user").isNotEmpty() }
         val user = stub.records("user").single()
         assertEquals(listOf(prefs.getString("user_id", ""), "Max", "MITGLIED", "TC A"), listOf("userId", "firstName", "role", "club").map { user[it].asString })
-        assertEquals("CLUB-A", prefs.getString("club_code", null))
+        assertEquals("CLUB-A" to "TC A", prefs.getString("club_code", null) to prefs.getString("user_club", null))
         assertFalse(prefs.getBoolean("duplicate_detected", false))
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
