@@ -180,15 +180,11 @@ class TennisRepository(private val context: Context) {
         return list.sortedByDescending { it.date }
     }
     fun markBookingAsPaid(clubCode: String, courtNr: Int, date: String, slotId: String) {
-        val m = getMasterData()
-        getClubObject(m, clubCode)?.getJSONObject("bookings")?.optJSONObject(courtNr.toString())?.optJSONObject(date)?.optJSONObject(slotId)?.put("is_paid", true)
-        saveMasterData(m)
+        getBookingsForDay(clubCode, courtNr, date)[slotId]?.let { saveBooking(clubCode, courtNr, date, it.copy(isPaid = true)) }
     }
 
     fun markBookingsAsPaid(userId: String) {
-        val m = getMasterData(); val c = getClubObject(m, getActiveClubCode()) ?: return; val bRoot = c.getJSONObject("bookings")
-        bRoot.keys().forEach { cNr -> bRoot.getJSONObject(cNr).keys().forEach { date -> bRoot.getJSONObject(cNr).getJSONObject(date).keys().forEach { slot -> val ob = bRoot.getJSONObject(cNr).getJSONObject(date).getJSONObject(slot); if (ob.getString("booked_by_id") == userId) ob.put("is_paid", true) } } }
-        saveMasterData(m)
+        getAllUnpaidBookings(userId).forEach { saveBooking(it.clubCode, it.courtNr, it.date, it.copy(isPaid = true)) }
     }
 
     fun saveClubToMasterList(name: String, code: String) {
@@ -475,9 +471,7 @@ class TennisRepository(private val context: Context) {
     }
 
     fun updateMemberRole(userId: String, newRole: String) {
-        val data = getMasterData(); val users = data.getJSONArray("members")
-        for (i in 0 until users.length()) { if (users.getJSONObject(i).optString("user_id", "") == userId) { users.getJSONObject(i).put("role", newRole); break } }
-        saveMasterData(data)
+        findMemberById(userId)?.let { saveMember(it.copy(role = newRole)) }
     }
 
     fun deleteMember(userId: String) {

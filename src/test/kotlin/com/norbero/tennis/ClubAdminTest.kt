@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.norbero.tennis.Server.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class ClubAdminTest {
     private val club = "TC A" // signIn's club
     private val code = "CLUB-A"
+    private val stub = Server.reset()
 
     @After fun end() = closeActivities()
 
@@ -38,7 +40,7 @@ class ClubAdminTest {
     }
 
     private fun reserve(court: Int, date: String, slot: String, first: String) = repo.saveBooking(code, court, date,
-        Booking("BOOKING-$first", "RESERVED", first, "Gast", "g-$first", code, slot, false, court, date), isSync = true)
+        Booking("BOOKING-$first", "RESERVED", first, "Gast", "g-$first", code, slot, false, court, date))
 
     @Test
     fun billingListsOpenAndPaidAndMarksPaid() {
@@ -46,6 +48,7 @@ class ClubAdminTest {
         reserve(1, "2025-06-01", "10:00", "Anna")
         reserve(2, "2025-06-02", "11:30", "Bert")
         repo.saveBooking(code, 1, "2025-06-01", Booking("BLOCK-1", "BLOCKED", "", "", "v", code, "12:00", false, 1, "2025-06-01"), isSync = true)
+        waitUntil("bookings on the server") { stub.records("booking").size == 2 }
         val activity = launch(BillingActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.rvBilling)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fabDeleteMode).visibility)
@@ -63,6 +66,12 @@ class ClubAdminTest {
         assertEquals(listOf("Anna Gast"), paid.map { it.text(R.id.tvGuestName) })
         assertEquals(View.GONE, paid[0].findViewById<View>(R.id.btnMarkPaid).visibility)
         assertTrue(repo.getBookingsForDay(code, 1, "2025-06-01")["10:00"]!!.isPaid)
+        // Paid on the server too, so Home's next pull keeps it paid.
+        waitUntil("paid on the server") { stub.records("booking").single { it["id"].asString == "BOOKING-Anna" }["isPaid"].asInt == 1 }
+        launch(MainActivity::class.java)
+        waitUntil("Home pulled") { stub.log.contains("GET drink") }
+        assertTrue(repo.getBookingsForDay(code, 1, "2025-06-01")["10:00"]!!.isPaid)
+        assertEquals(listOf("Bert"), repo.getAllUnpaidBookings("g-Bert").map { it.firstName })
     }
 
     @Test
@@ -149,6 +158,7 @@ class ClubAdminTest {
         confirm()
         assertEquals("TRAINER", repo.findMemberById("m1")!!.role)
         assertEquals("Max ist jetzt Trainer!", toast())
+        waitUntil("trainer on the server") { stub.records("user").any { it["userId"].asString == "m1" && it["role"].asString == "TRAINER" } }
 
         activity.findViewById<View>(R.id.btnOpenBilling).performClick()
         assertEquals(BillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -161,7 +171,10 @@ class ClubAdminTest {
         val activity = launch(UserManagementActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.rvMembers)
         activity.findViewById<EditText>(R.id.etSearchMember).setText("max")
-        rows(rv).single().click(R.id.btnMakeTrainer)
+        val max = rows(rv).single()
+        // Only the trainer button shows: the other two of the shared row are not this screen's.
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(R.id.btnSimulate, R.id.btnMakeTrainer, R.id.btnDeleteMember).map { max.findViewById<View>(it).visibility })
+        max.click(R.id.btnMakeTrainer)
         assertEquals("TRAINER", repo.findMemberById("m1")!!.role)
         assertEquals(listOf("Max Muster", "Vera Muster").sorted(), rows(rv).map { it.text(R.id.tvMemberName) }.sorted())
         assertTrue(rows(rv).all { it.findViewById<View>(R.id.btnMakeTrainer).visibility == View.GONE })

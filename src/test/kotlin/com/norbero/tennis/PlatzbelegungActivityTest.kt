@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
+import com.norbero.tennis.Server.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlatzbelegungActivityTest {
     private val code = "CLUB-A" // signIn's club
+    private val stub = Server.reset()
 
     @After fun end() = closeActivities()
 
@@ -63,6 +65,7 @@ class PlatzbelegungActivityTest {
         assertEquals("https://paypal.me/tctest", next.dataString)
         // Opening the payment settles the guest's open bookings.
         assertTrue(repo.getAllUnpaidBookings("Gast-1").isEmpty())
+        waitUntil("paid on the server") { stub.records("booking").map { it["id"].asString to it["isPaid"].asInt }.toSet() == setOf("b-1-10:30" to 1, "b-2-18:00" to 1) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cardGuestSum).visibility)
     }
 
