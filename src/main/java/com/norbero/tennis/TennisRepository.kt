@@ -45,7 +45,10 @@ class TennisRepository(private val context: Context) {
     private fun saveMasterData(data: JSONObject) {
         try {
             val file = File(context.filesDir, MASTER_FILE)
-            file.writeText(data.toString())
+            // Written beside it, then renamed over it: a reader or a crash never meets half a file
+            val tmp = File.createTempFile(MASTER_FILE, ".tmp", context.filesDir)
+            tmp.writeText(data.toString())
+            tmp.renameTo(file)
             // Cache leeren, damit beim nächsten Mal frische Daten geladen werden
             memberCache = null
         } catch (e: Exception) { e.printStackTrace() }
@@ -227,7 +230,7 @@ class TennisRepository(private val context: Context) {
         club?.getJSONObject("details")?.apply {
             name?.let { put("name", it) }
             memberKey?.let { put("member_key", it) }
-            if (masterKey == "MASTER_KEY_PLACEHOLDER") put("master_key", masterKey)
+            masterKey?.let { put("master_key", it) }
             paymentLink?.let { put("payment_link", it) }
             bankTransferLink?.let { put("bank_transfer_link", it) }
             seasonType?.let { put("season_type", it) }
