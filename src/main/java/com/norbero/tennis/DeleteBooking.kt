@@ -9,7 +9,8 @@ suspend fun deleteBooking(bookingUuid: String) {
         val request = DeleteRequest("booking", bookingUuid)
         api.deleteBooking("delete", request)
     } catch (e: Exception) {
-        // Failures are only printed, so callers never learn whether the deletion succeeded.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

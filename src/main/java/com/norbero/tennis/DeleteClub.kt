@@ -13,7 +13,8 @@ suspend fun deleteClub(clubCode: String) {
 
         api.deleteClub("delete", request)
     } catch (e: Exception) {
-        // Errors end here, and deleteClub returns normally whether or not the request worked.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

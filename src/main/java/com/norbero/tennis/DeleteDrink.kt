@@ -15,7 +15,8 @@ suspend fun deleteDrink(drinkId: String) {
         api.deleteDrink("delete", request)
 
     } catch (e: Exception) {
-        // Exceptions are printed, not rethrown, so a failed delete returns like a successful one.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

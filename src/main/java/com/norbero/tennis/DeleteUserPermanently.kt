@@ -9,7 +9,8 @@ suspend fun deleteUserPermanently(userId: String) {
         val request = DeleteRequest("user", userId)
         api.deleteUser("delete", request)
     } catch (e: Exception) {
-        // No exception escapes, so a failed permanent delete still returns normally.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

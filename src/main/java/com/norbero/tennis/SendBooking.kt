@@ -32,7 +32,8 @@ suspend fun sendBooking(
         api.sendBooking("booking", booking)
 
     } catch (e: Exception) {
-        // Send failures are printed and not rethrown.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

@@ -21,7 +21,8 @@ suspend fun sendDrink(
         api.sendDrink("drink", drink)
 
     } catch (e: Exception) {
-        // Failures are printed, not rethrown.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

@@ -23,7 +23,8 @@ suspend fun sendDrinkToClub(
         api.sendDrink("drink", drink)
 
     } catch (e: Exception) {
-        // Send failures are printed, not rethrown.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }

@@ -20,7 +20,8 @@ suspend fun sendMember(
         api.sendUser("user", user)
 
     } catch (e: Exception) {
-        // A failed send only prints its trace, and callers receive no error.
+        // Printed and passed on, so the caller learns of the failure and a cancellation stays one.
         e.printStackTrace()
+        throw e
     }
 }
