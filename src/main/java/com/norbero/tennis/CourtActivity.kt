@@ -150,12 +150,14 @@ class CourtActivity : AppCompatActivity() {
 
     private fun loadBookingsFromServer() {
         binding.swipeRefreshLayout.isRefreshing = true
+        // The day asked for: the answer may come after the user has moved to another day
+        val day = selectedDate
         lifecycleScope.launch {
             try {
                 val response = RetrofitClient.instance.getBookings(
                     "booking",
                     courtNumber,
-                    selectedDate,
+                    day,
                     clubCode
                 )
 
@@ -163,7 +165,7 @@ class CourtActivity : AppCompatActivity() {
                     val onlineListe = response.body() ?: emptyList()
 
                     // Lokalen Zustand für diesen Platz am gewählten Tag löschen
-                    clearLocalBookingsForDay(courtNumber, selectedDate)
+                    clearLocalBookingsForDay(courtNumber, day)
 
                     for (shortBooking in onlineListe) {
                         // A missing court number (0 or less) falls back to the court on screen. A
@@ -171,7 +173,7 @@ class CourtActivity : AppCompatActivity() {
                         // opens at midnight.
                         val nr = if (shortBooking.courtNr > 0) shortBooking.courtNr else courtNumber
                         val slot = shortBooking.slotStart ?: "00:00"
-                        val datum = shortBooking.date ?: selectedDate
+                        val datum = shortBooking.date ?: day
                         
                         val fullBooking = Booking(
                             shortBooking.id,
@@ -219,9 +221,10 @@ class CourtActivity : AppCompatActivity() {
             targetId = String.format(Locale.US, "%02d:00", openingHour)
             progress = 0f
         } else if (hour >= closingHour) {
-            // After closing, the indicator is pinned to the bottom of the last slot. With closing
-            // 22 and 30-minute slots, 1320 - 30 = 1290 gives "21:30" at progress 1.
-            val lastSlotStartMin = (closingHour * 60) - slotDuration
+            // After closing, the indicator is pinned to the bottom of the last slot that
+            // setupAllSlots draws. With 8 to 22 and 45-minute slots, 840 / 45 = 18 slots, the last
+            // starting at 480 + 17 * 45 = 1245, "20:45", at progress 1.
+            val lastSlotStartMin = (openingHour * 60) + ((closingHour - openingHour) * 60 / slotDuration - 1) * slotDuration
             targetId = String.format(Locale.US, "%02d:%02d", lastSlotStartMin / 60, lastSlotStartMin % 60)
             progress = 1f
         } else {
@@ -372,14 +375,13 @@ class CourtActivity : AppCompatActivity() {
     }
 
     private fun showAdminDialog(id: String, booking: Booking?) {
-        // Here only null or FREE count as empty, so a DELETED booking offers the delete options.
-        // The user dialog treats DELETED as free.
-        val options = if (booking != null && booking.status != "FREE") arrayOf("Löschen", "Wöchentliche Serie löschen") else arrayOf("Sperren", "Wöchentlich blockieren", "Reservieren")
+        // As in the user dialog and on screen, null, FREE and DELETED count as free.
+        val options = if (booking != null && booking.status != "FREE" && booking.status != "DELETED") arrayOf("Löschen", "Wöchentliche Serie löschen") else arrayOf("Sperren", "Wöchentlich blockieren", "Reservieren")
         // Blocking walks forward one slot per count, carrying minutes into hours: from 21:30 with
-        // 30-minute slots the next is 22:00. No check stops it at closing time.
+        // 30-minute slots the next is 22:00. A slot that would end after closing is not written.
         MaterialAlertDialogBuilder(this).setTitle("Admin Optionen").setItems(options) { _, w ->
             when (options[w]) {
-                "Sperren" -> showAdminReasonDialog { c, _ -> var h = id.split(":")[0].toInt(); var m = id.split(":")[1].toInt(); repeat(c) { repository.saveBooking(clubCode, courtNumber, selectedDate, Booking("BLOCK-${UUID.randomUUID()}", "BLOCKED", "", "", userId, clubCode, String.format(Locale.US, "%02d:%02d", h, m), false, courtNumber, selectedDate)); m += slotDuration; if (m >= 60) { h += m/60; m %= 60 } }; setupAllSlots() }
+                "Sperren" -> showAdminReasonDialog { c, _ -> var h = id.split(":")[0].toInt(); var m = id.split(":")[1].toInt(); repeat(c) { if (h * 60 + m + slotDuration <= closingHour * 60) repository.saveBooking(clubCode, courtNumber, selectedDate, Booking("BLOCK-${UUID.randomUUID()}", "BLOCKED", "", "", userId, clubCode, String.format(Locale.US, "%02d:%02d", h, m), false, courtNumber, selectedDate)); m += slotDuration; if (m >= 60) { h += m/60; m %= 60 } }; setupAllSlots() }
                 "Wöchentlich blockieren" -> showAdminReasonDialog { c, _ -> bookWeekly(id, c) }
                 "Wöchentliche Serie löschen" -> cancelWeekly(id)
                 "Reservieren" -> {
@@ -416,8 +418,8 @@ class CourtActivity : AppCompatActivity() {
             while (!startCal.after(endCal)) {
                 var h = startId.split(":")[0].toInt(); var m = startId.split(":")[1].toInt(); val d = dateFormatter.format(startCal.time)
                 // Example: start "20:30", count 3, 30-minute slots gives blocks at 20:30, 21:00
-                // and 21:30 on each date.
-                repeat(count) { repository.saveBooking(clubCode, courtNumber, d, Booking("BLOCK-${UUID.randomUUID()}", "BLOCKED", "", "", userId, clubCode, String.format(Locale.US, "%02d:%02d", h, m), false, courtNumber, d)); m += slotDuration; if (m >= 60) { h += m/60; m %= 60 } }
+                // and 21:30 on each date; none that would end after closing.
+                repeat(count) { if (h * 60 + m + slotDuration <= closingHour * 60) repository.saveBooking(clubCode, courtNumber, d, Booking("BLOCK-${UUID.randomUUID()}", "BLOCKED", "", "", userId, clubCode, String.format(Locale.US, "%02d:%02d", h, m), false, courtNumber, d)); m += slotDuration; if (m >= 60) { h += m/60; m %= 60 } }
                 startCal.add(Calendar.DAY_OF_YEAR, 7)
             }
             setupAllSlots()

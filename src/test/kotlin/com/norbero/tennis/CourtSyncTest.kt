@@ -80,6 +80,20 @@ class CourtSyncTest {
     }
 
     @Test
+    fun anAnswerThatComesAfterTheDayChangedIsFiledUnderTheDayAskedFor() {
+        signIn("MITGLIED")
+        // Still kept here, though gone from the server: the answer for today takes it away
+        repo.saveBooking("CLUB-A", 2, today, Booking("B1", "RESERVED", "Eva", "Ball", "U2", "CLUB-A", "09:00", false, 2, today), isSync = true)
+        val a = synchronized(stub) {
+            // The stand-in answers no request while the test holds it
+            launch(CourtActivity::class.java) { putExtra("court_number", 2); putExtra("club_code", "CLUB-A") }
+                .also { it.findViewById<View>(R.id.btnNextDay).performClick() }
+        }
+        waitUntil("both days answered") { stub.log.size == 2 && !a.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
+        assertTrue(repo.getBookingsForDay("CLUB-A", 2, today).isEmpty())
+    }
+
+    @Test
     fun aBookingOutsideTheSeasonIsRefused() {
         signIn("MITGLIED")
         repo.updateClubSettings("CLUB-A", seasonStart = "01.01.2000", seasonEnd = "31.01.2000")
