@@ -265,8 +265,9 @@ class GetraenkeActivity : AppCompatActivity() {
 
     fun loadDrinks() {
         val savedDrinks = repository.getDrinks()
-        // Every load resets all counts to 0 and installs a fresh adapter.
+        // Every load resets all counts to 0, forgets unsaved deletions and installs a fresh adapter.
         drinks = savedDrinks.map { Pair(it, 0) }.toMutableList()
+        deletedDrinkIds.clear()
         binding.rvDrinks.adapter = DrinkAdapter()
         updateSum()
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.norbero.tennis.network.DrinkNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -71,5 +72,21 @@ class GetraenkeActivityTest {
         assertEquals("Änderungen gespeichert", toast())
         assertEquals(listOf("Cola Zero" to 2.5, "Apfelschorle" to 1.8), repo.getDrinks().map { it.name to it.price })
         assertEquals(View.VISIBLE, a.row(0).findViewById<View>(R.id.btnPlus).visibility)
+    }
+
+    @Test
+    fun reloadingTheListInEditModeForgetsAnUnsavedDeletion() {
+        val stub = Server.reset()
+        seed(DrinkNetwork("d1", "CLUB-A", "Wasser", 1.5), DrinkNetwork("d2", "CLUB-A", "Cola", 2.0))
+        val a = openDrinks("VORSTAND")
+        a.findViewById<View>(R.id.btnToggleEdit).performClick()
+        a.row(0).click(R.id.btnDelete)
+        a.findViewById<View>(R.id.navDrinks).performClick()
+        Server.waitUntil("reloaded") { a.findViewById<RecyclerView>(R.id.rvDrinks).adapter!!.itemCount == 2 }
+
+        a.findViewById<View>(R.id.btnToggleEdit).performClick()
+        Server.waitMs(300)
+        assertEquals(listOf("Wasser", "Cola"), repo.getDrinks().map { it.name })
+        assertEquals(2, stub.records("drink").size)
     }
 }
