@@ -129,8 +129,9 @@ class VorstandActivity : AppCompatActivity() {
         sharedPrefs.getString("club_logo_path", null)?.let {
             val file = File(it)
             // A stored path whose file no longer exists is ignored, and the logo view keeps its
-            // current image.
-            if (file.exists()) binding.ivClubLogo.setImageURI(Uri.fromFile(file))
+            // current image. The view skips a URI it already shows, so it is cleared first: a new
+            // logo comes under the same file name.
+            if (file.exists()) { binding.ivClubLogo.setImageURI(null); binding.ivClubLogo.setImageURI(Uri.fromFile(file)) }
         }
     }
 
@@ -368,13 +369,16 @@ class VorstandActivity : AppCompatActivity() {
         // The logo always goes to the same file name, so each new pick overwrites the previous
         // logo.
         val file = File(filesDir, "club_logo.jpg")
-        // If opening or copying throws, the path is never saved and the failure is only printed.
-        // If openInputStream returns null, nothing is copied but the path is still saved.
+        // The copy goes to a temporary file that replaces the logo only when complete. If opening
+        // or copying throws, the path is never saved and a toast tells of it. If openInputStream
+        // returns null, nothing is copied but the path is still saved.
         try {
-            contentResolver.openInputStream(uri)?.use { FileOutputStream(file).use { out -> it.copyTo(out) } }
+            val tmp = File(filesDir, "club_logo.tmp")
+            contentResolver.openInputStream(uri)?.use { FileOutputStream(tmp).use { out -> it.copyTo(out) } }
+            tmp.renameTo(file)
             getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).edit().putString("club_logo_path", file.absolutePath).apply()
             loadClubData()
-        } catch (e: Exception) { e.printStackTrace() }
+        } catch (e: Exception) { e.printStackTrace(); Toast.makeText(this, "Logo konnte nicht gespeichert werden", Toast.LENGTH_SHORT).show() }
     }
 
     /**

@@ -1,8 +1,14 @@
 package com.norbero.tennis
 
+import android.app.Activity
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
@@ -12,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class VorstandActivityTest {
@@ -58,6 +65,21 @@ class VorstandActivityTest {
         assertEquals(listOf("Winter", "01.10.2026", "31.03.2027"), listOf(c.seasonType, c.seasonStart, c.seasonEnd))
         assertEquals(listOf(7, 21, 60, 4), listOf(c.openingHour, c.closingHour, c.slotDuration, c.courtCount))
         assertEquals("paypal.me/tc" to "bank.example/tc", c.paymentLink to c.bankTransferLink)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewlyPickedLogoReplacesTheOneShown() {
+        val a = open()
+        val logo = a.findViewById<ImageView>(R.id.ivClubLogo)
+        for (colour in listOf(java.awt.Color.RED, java.awt.Color.BLUE)) {
+            val picked = java.io.File(app.cacheDir, "picked.png")
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                .apply { createGraphics().apply { color = colour; fillRect(0, 0, 4, 4) } }, "png", picked)
+            logo.performClick()
+            shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            idle()
+        }
+        assertEquals(Color.BLUE, (logo.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 
     @Test
