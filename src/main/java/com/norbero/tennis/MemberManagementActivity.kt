@@ -71,9 +71,8 @@ class MemberManagementActivity : AppCompatActivity() {
 
     private fun loadMembers() {
         allMembers = repository.getClubMembers()
-        filteredMembers.clear()
-        filteredMembers.addAll(allMembers)
-        adapter.notifyDataSetChanged()
+        // The search typed so far stays applied
+        filterMembers(binding.etSearchMember.text.toString())
     }
 
     private fun filterMembers(query: String) {

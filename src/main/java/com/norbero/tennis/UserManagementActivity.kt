@@ -67,9 +67,8 @@ class UserManagementActivity : AppCompatActivity() {
 
     private fun loadMembers() {
         allMembers = repository.getClubMembers()
-        filteredMembers.clear()
-        filteredMembers.addAll(allMembers)
-        adapter.notifyDataSetChanged()
+        // The search typed so far stays applied
+        filterMembers(binding.etSearchMember.text.toString())
     }
 
     private fun filterMembers(query: String) {
@@ -112,8 +111,8 @@ class UserManagementActivity : AppCompatActivity() {
                 holder.itemBinding.btnMakeTrainer.setOnClickListener {
                     repository.updateMemberRole(member.userId, "TRAINER")
                     Toast.makeText(this@UserManagementActivity, "${member.firstName} ist jetzt Trainer!", Toast.LENGTH_SHORT).show()
-                    // Rereads the members so the new role hides the button; the list then shows
-                    // all members again.
+                    // Rereads the members so the new role hides the button; the search stays
+                    // applied.
                     loadMembers()
                 }
             }

@@ -176,7 +176,8 @@ class ClubAdminTest {
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(R.id.btnSimulate, R.id.btnMakeTrainer, R.id.btnDeleteMember).map { max.findViewById<View>(it).visibility })
         max.click(R.id.btnMakeTrainer)
         assertEquals("TRAINER", repo.findMemberById("m1")!!.role)
-        assertEquals(listOf("Max Muster", "Vera Muster").sorted(), rows(rv).map { it.text(R.id.tvMemberName) }.sorted())
+        // The search "max" stays applied
+        assertEquals(listOf("Max Muster"), rows(rv).map { it.text(R.id.tvMemberName) })
         assertTrue(rows(rv).all { it.findViewById<View>(R.id.btnMakeTrainer).visibility == View.GONE })
     }
 
