@@ -408,9 +408,11 @@ public final class VorstandFragment extends Fragment {
             monthPicker.setValue(RangesKt.coerceIn(month, 0, 11));
 
             // The month length comes from a Calendar set to the current year. So February allows
-            // 29 days only when the current year is a leap year.
+            // 29 days only when the current year is a leap year. The day is set to the 1st first,
+            // so that today's 31st cannot roll a shorter month into the next one.
             int selectedMonth = monthPicker.getValue();
             Calendar c = Calendar.getInstance();
+            c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.MONTH, selectedMonth);
 
             int maxDays = c.getActualMaximum(
