@@ -6,6 +6,7 @@ import com.norbero.tennis.network.DrinkNetwork
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,16 @@ class ServerSyncTest {
     }
 
     @Test
+    fun aSendOrDeleteThatFailsTellsTheCaller() {
+        Server.down()
+        val calls = listOf<suspend () -> Unit>({ sendBooking(Booking("B1", "RESERVED", "Max", "Muster", "U1", slotEnd = "10:00"), "CLUB-A", 2, "2030-05-01") },
+            { sendDrink(Drink("D1", "Wasser", 1.5), "CLUB-A") }, { sendDrinkToClub(Drink("D2", "Cola", 2.0), "CLUB-B") },
+            { sendMember(Member("U1", "Max", "Muster", "MITGLIED", "TC A")) }, { deleteBooking("B1") }, { deleteDrink("D1") },
+            { deleteClub("CLUB-A") }, { deleteUserPermanently("U1") })
+        calls.forEach { call -> assertThrows(java.io.IOException::class.java) { runBlocking { call() } } }
+    }
+
+    @Test
     fun repositoryUploadsAndDeletesReachTheServer() {
         repo.saveClubToMasterList("TC A", "CLUB-A")
         repo.updateClubSettings("CLUB-A", memberKey = "geheim", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", slotPrice = 7.5)
@@ -61,18 +72,18 @@ class ServerSyncTest {
     @Test
     fun pullsTakeTheServersClubsAndDrinksAndLeaveTheServerAsItWas() {
         repo.saveClubToMasterList("Alt", "CLUB-OLD")
-        seed(ClubNetwork("TC A", "CLUB-A", memberKey = "geheim", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", courtCount = 4),
+        seed(ClubNetwork("TC A", "CLUB-A", memberKey = "geheim", masterKey = "chef", seasonStart = "01.04.2030", seasonEnd = "30.09.2030", courtCount = 4),
             DrinkNetwork("D1", "CLUB-A", "Wasser", 1.5), DrinkNetwork("D2", "CLUB-B", "Cola", 2.0))
         runBlocking {
             repo.fetchAndSyncClubs()
             repo.fetchDrinksFromServer("CLUB-A")
         }
         val club = repo.getClubByCode("CLUB-A")!!
-        assertEquals(listOf("TC A", "geheim", "01.04.2030", "4"), listOf(club.name, club.memberKey, club.seasonStart, club.courtCount.toString()))
+        assertEquals(listOf("TC A", "geheim", "chef", "01.04.2030", "4"), listOf(club.name, club.memberKey, club.masterKey, club.seasonStart, club.courtCount.toString()))
         assertEquals(listOf("TC A" to "CLUB-A"), repo.getAllClubs())
         assertEquals(listOf("Wasser"), repo.getDrinks().map { it.name })
         Server.waitMs(300)
         val onServer = stub.records("club").single()
-        assertEquals(listOf("geheim", "01.04.2030", "4"), listOf("memberKey", "seasonStart", "courtCount").map { onServer[it].asString })
+        assertEquals(listOf("geheim", "chef", "01.04.2030", "4"), listOf("memberKey", "masterKey", "seasonStart", "courtCount").map { onServer[it].asString })
     }
 }
