@@ -46,7 +46,7 @@ class TennisRepository(private val context: Context) {
         try {
             val file = File(context.filesDir, MASTER_FILE)
             // Written beside it, then renamed over it: a reader or a crash never meets half a file
-            val tmp = File.createTempFile(MASTER_FILE, ".tmp", context.filesDir)
+            val tmp = File(context.filesDir, "$MASTER_FILE.tmp")
             tmp.writeText(data.toString())
             tmp.renameTo(file)
             // Cache leeren, damit beim nächsten Mal frische Daten geladen werden
