@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The board's changes reaching the stand-in: drinks (job 7), club settings (job 10), club deletion (job 14). */
+/** The board's changes reaching the stand-in: drinks, club settings, club deletion. */
 @RunWith(RobolectricTestRunner::class)
 class BoardSyncTest {
     private val stub = Server.reset()

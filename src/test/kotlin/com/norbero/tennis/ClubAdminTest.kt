@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Billing, member list, member management and all clubs (PLAN jobs 11 to 14). */
+/** Billing, member list, member management and all clubs. */
 @RunWith(RobolectricTestRunner::class)
 class ClubAdminTest {
     private val club = "TC A" // signIn's club

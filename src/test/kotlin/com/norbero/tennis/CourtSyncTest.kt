@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Job 6: the day's bookings pulled for one court, and every booking action reaching the stand-in. */
+/** The day's bookings pulled for one court, and every booking action reaching the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CourtSyncTest {
     private val stub = Server.reset()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: Home's pulls (start and swipe), the server down, and the drawer items. */
+/** Home's pulls (start and swipe), the server down, and the drawer items. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSyncTest {
     private val stub = Server.reset()

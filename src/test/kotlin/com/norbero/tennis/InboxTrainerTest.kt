@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Inbox and trainer screens (PLAN jobs 8 and 9) and the repository calls they rest on. */
+/** Inbox and trainer screens and the repository calls they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class InboxTrainerTest {
     @After fun end() = closeActivities()

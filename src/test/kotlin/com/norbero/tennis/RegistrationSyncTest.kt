@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 3 with the stand-in answering, their refusals, the server down, and the namesake dialog that follows. */
+/** Joining a club and creating one with the stand-in answering, their refusals, the server down, and the namesake dialog that follows. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationSyncTest {
     private val stub = Server.reset()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: the Send and Delete functions and the repository's uploads, pulls and deletes against the stand-in. */
+/** The Send and Delete functions and the repository's uploads, pulls and deletes against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ServerSyncTest {
     private val stub = Server.reset()
