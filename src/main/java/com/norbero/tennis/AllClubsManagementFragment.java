@@ -46,11 +46,11 @@ public final class AllClubsManagementFragment extends BaseFragment {
         Checks.requireNonNull(clubsBinding);
         requireContext();
         clubsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ClubsBinding clubsBinding2 = binding;
-        Checks.requireNonNull(clubsBinding2);
+        ClubsBinding adapterBinding = binding;
+        Checks.requireNonNull(adapterBinding);
         ClubAdapter clubAdapter = adapter;
         if (clubAdapter != null) {
-            clubsBinding2.recyclerView.setAdapter(clubAdapter);
+            adapterBinding.recyclerView.setAdapter(clubAdapter);
             // Loading is scoped to the view lifecycle owner, not the fragment, so it is tied to
             // this view instance.
             Launcher.launch(V_2.h(getViewLifecycleOwner()), null, 0, new LoadClubsTask(this, null), 3);
@@ -61,23 +61,23 @@ public final class AllClubsManagementFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
-        View inflate = layoutInflater.inflate(R.layout.fragment_all_clubs_management, viewGroup, false);
-        int i = R.id.clubsRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) Extensions.findChildViewById(inflate, R.id.clubsRecyclerView);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
+        View rootView = inflater.inflate(R.layout.fragment_all_clubs_management, container, false);
+        int missingId = R.id.clubsRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) Extensions.findChildViewById(rootView, R.id.clubsRecyclerView);
         if (recyclerView != null) {
-            i = R.id.titleText;
-            if (((TextView) Extensions.findChildViewById(inflate, R.id.titleText)) != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            missingId = R.id.titleText;
+            if (((TextView) Extensions.findChildViewById(rootView, R.id.titleText)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 this.binding = new ClubsBinding(constraintLayout, recyclerView);
                 Checks.requireExpression("getRoot(...)", constraintLayout);
                 return constraintLayout;
             }
         }
-        // i always holds the id checked last, so the message names the first view missing from the
-        // layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId always holds the id checked last, so the message names the first view missing
+        // from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class BoardRecoveryFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         // The disposal strategy is set before setContent, so it is in place when the composition
         // starts.

@@ -1,5 +1,6 @@
 package com.norbero.tennis;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -102,10 +103,10 @@ public final class CourtFragment extends BaseFragment {
         }
     }
 
-    public final int dpToPx(int i) {
+    public final int dpToPx(int dp) {
         // Truncates toward zero. 16 dp at density 2.75 gives 44 px; 3 dp at density 1.5 gives 4.5,
         // which becomes 4.
-        return (int) (((float) i) * getResources().getDisplayMetrics().density);
+        return (int) (((float) dp) * getResources().getDisplayMetrics().density);
     }
 
     public final CourtViewModel getViewModel() {
@@ -113,8 +114,8 @@ public final class CourtFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         composeView.setContent(new ContentLambda(2138524977, new FragmentContent(0, this), true));
         return composeView;
@@ -127,45 +128,45 @@ public final class CourtFragment extends BaseFragment {
         // The default of 1 applies only when there are no arguments. A bundle without
         // "court_number" yields 0 from getInt.
         this.courtNumber = bundle != null ? bundle.getInt("court_number") : 1;
-        BaseBundle bundle2 = this.arguments;
-        String str;
-        if (bundle2 == null || (str = bundle2.getString("club_code")) == null) {
-            str = "";
+        BaseBundle args = this.arguments;
+        String argClubCode;
+        if (args == null || (argClubCode = args.getString("club_code")) == null) {
+            argClubCode = "";
         }
-        this.clubCode = str;
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("TennisAppPrefs", 0);
+        this.clubCode = argClubCode;
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE);
         String role = sharedPreferences.getString("user_role", "GAST");
         this.userRole = role != null ? role : "GAST";
         // Only VORSTAND and ENTWICKLER count as admin; every other role, including GAST, does not.
         this.isAdmin = this.userRole.equals("VORSTAND") || Checks.areEqual(this.userRole, "ENTWICKLER");
-        String string = sharedPreferences.getString("user_id", "unknown");
-        this.userId = string == null ? "unknown" : string;
-        String string2 = sharedPreferences.getString("user_first_name", "");
-        if (string2 == null) {
-            string2 = "";
+        String storedUserId = sharedPreferences.getString("user_id", "unknown");
+        this.userId = storedUserId == null ? "unknown" : storedUserId;
+        String first = sharedPreferences.getString("user_first_name", "");
+        if (first == null) {
+            first = "";
         }
-        this.userFirstName = string2;
-        String string3 = sharedPreferences.getString("user_last_name", "");
-        this.userLastName = string3 == null ? "" : string3;
-        String str5 = this.clubCode;
-        if (str5 == null) {
+        this.userFirstName = first;
+        String last = sharedPreferences.getString("user_last_name", "");
+        this.userLastName = last == null ? "" : last;
+        String currentCode = this.clubCode;
+        if (currentCode == null) {
             Checks.throwUninitialized("clubCode");
             throw null;
         }
         // An empty club code from the arguments falls back to the stored club_code, and then to
         // "DEFAULT".
-        if (str5.length() == 0) {
-            String string4 = sharedPreferences.getString("club_code", "DEFAULT");
-            this.clubCode = string4 == null ? "DEFAULT" : string4;
+        if (currentCode.length() == 0) {
+            String storedClubCode = sharedPreferences.getString("club_code", "DEFAULT");
+            this.clubCode = storedClubCode == null ? "DEFAULT" : storedClubCode;
         }
         // The date starts at today in the same pattern shiftDate parses.
         this.selectedDate = DateText.normalize(this.isoDateFormat.format(Calendar.getInstance().getTime()));
         // The collector is launched before the first loadBookings request.
         Launcher.launch(V_2.h(getViewLifecycleOwner()), null, 0, new CollectCourtTask(this, null), 3);
         CourtViewModel courtViewModel = getViewModel();
-        String str6 = this.clubCode;
-        if (str6 != null) {
-            courtViewModel.loadBookings(this.courtNumber, str6, this.selectedDate);
+        String code = this.clubCode;
+        if (code != null) {
+            courtViewModel.loadBookings(this.courtNumber, code, this.selectedDate);
         } else {
             Checks.throwUninitialized("clubCode");
             throw null;

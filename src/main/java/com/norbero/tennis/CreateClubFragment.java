@@ -45,8 +45,8 @@ public final class CreateClubFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         // Set before setContent, so the composition follows this strategy from the start.
         composeView.setViewCompositionStrategy(CompositionStrategy.disposeOnDestroy);

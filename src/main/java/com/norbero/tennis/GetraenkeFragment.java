@@ -45,23 +45,23 @@ public final class GetraenkeFragment extends BaseFragment {
             // The flag is reset first, so a later resume does not clear the cart again.
             this.waitingForPaymentReturn = false;
             ((GetraenkeViewModel) this.viewModel.getValue()).cart.updateState(null, UnitValue.INSTANCE);
-            Toast.makeText(getContext(), "Warenkorb geleert.", 0).show();
+            Toast.makeText(getContext(), "Warenkorb geleert.", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Persisted so the pending cart clear survives re-creation of the fragment.
-        bundle.putBoolean("waitingForPaymentReturn", this.waitingForPaymentReturn);
+        outState.putBoolean("waitingForPaymentReturn", this.waitingForPaymentReturn);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
-        if (bundle != null) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
+        if (savedInstanceState != null) {
             // Restored here because onCreateView runs before onResume, so the flag is in place
             // when onResume checks it.
-            this.waitingForPaymentReturn = bundle.getBoolean("waitingForPaymentReturn", false);
+            this.waitingForPaymentReturn = savedInstanceState.getBoolean("waitingForPaymentReturn", false);
         }
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         composeView.setViewCompositionStrategy(CompositionStrategy.disposeOnDestroy);

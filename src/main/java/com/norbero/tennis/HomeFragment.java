@@ -1,5 +1,6 @@
 package com.norbero.tennis;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,33 +53,31 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onResume() {
         this.called = true;
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("TennisAppPrefs", 0);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE);
         // Without a stored club the code is "DEFAULT". A missing user id becomes "", not "unknown"
         // as in CourtFragment.
-        String str = "DEFAULT";
-        String string = sharedPreferences.getString("club_code", str);
-        if (string == null) {
-            string = str;
+        String storedClubCode = sharedPreferences.getString("club_code", "DEFAULT");
+        if (storedClubCode == null) {
+            storedClubCode = "DEFAULT";
         }
-        String str2 = "";
-        String string2 = sharedPreferences.getString("user_id", str2);
-        if (string2 == null) {
-            string2 = str2;
+        String storedUserId = sharedPreferences.getString("user_id", "");
+        if (storedUserId == null) {
+            storedUserId = "";
         }
         LazyViewModel lazyViewModel = this.viewModel;
         HomeViewModel homeViewModel = (HomeViewModel) lazyViewModel.getValue();
         // userId is set on the view model before the user load is launched.
-        homeViewModel.userId = string2;
-        Launcher.launch(V_2.j(homeViewModel), null, 0, new LoadUserTask(homeViewModel, string, string2, null), 3);
-        HomeViewModel homeViewModel2 = (HomeViewModel) lazyViewModel.getValue();
+        homeViewModel.userId = storedUserId;
+        Launcher.launch(V_2.j(homeViewModel), null, 0, new LoadUserTask(homeViewModel, storedClubCode, storedUserId, null), 3);
+        HomeViewModel clubLoadViewModel = (HomeViewModel) lazyViewModel.getValue();
         // The club load takes the same club code as the user load but does not depend on the user
         // load's result.
-        Launcher.launch(V_2.j(homeViewModel2), null, 0, new LoadClubTask(homeViewModel2, string, null), 3);
+        Launcher.launch(V_2.j(clubLoadViewModel), null, 0, new LoadClubTask(clubLoadViewModel, storedClubCode, null), 3);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
         composeView.setViewCompositionStrategy(CompositionStrategy.disposeOnDestroy);
         composeView.setContent(new ContentLambda(-1296108375, new FragmentContent(2, this), true));

@@ -54,26 +54,26 @@ public final class MemberListFragment extends BaseFragment {
         Checks.requireParameter("view", view);
         this.helper = new ContextHolder(requireContext(), 3);
         Context context = requireActivity();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("TennisAppPrefs", 0);
-        String string = sharedPreferences.getString("user_role", "GAST");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE);
+        String userRole = sharedPreferences.getString("user_role", "GAST");
         // The role is read once per view creation. A role change only shows after the view is
         // recreated.
-        this.isDeveloper = Checks.areEqual(string, "ENTWICKLER");
-        BaseBundle bundle = this.arguments;
-        String str;
+        this.isDeveloper = Checks.areEqual(userRole, "ENTWICKLER");
+        BaseBundle args = this.arguments;
+        String resolvedClubName;
         // The target_club_name argument takes precedence over the stored user_club. clubName is
         // null if neither is present.
-        if (bundle == null || (str = bundle.getString("target_club_name")) == null) {
-            str = sharedPreferences.getString("user_club", null);
+        if (args == null || (resolvedClubName = args.getString("target_club_name")) == null) {
+            resolvedClubName = sharedPreferences.getString("user_club", null);
         }
-        this.clubName = str;
+        this.clubName = resolvedClubName;
         // With no club name the title keeps whatever the layout provides.
-        if (str != null) {
+        if (resolvedClubName != null) {
             MemberListBinding titleBinding = this.binding;
             Checks.requireNonNull(titleBinding);
-            String str2 = this.clubName;
+            String name = this.clubName;
             // The name is trimmed, so " Club A " becomes "Mitglieder - Club A".
-            String title = StringJoin.concat("Mitglieder - ", str2 != null ? Strings.trim(str2).toString() : null);
+            String title = StringJoin.concat("Mitglieder - ", name != null ? Strings.trim(name).toString() : null);
             ((TextView) titleBinding.titleText).setText(title);
         }
         this.memberAdapter = new MemberAdapter(0, this);
@@ -81,24 +81,23 @@ public final class MemberListFragment extends BaseFragment {
         Checks.requireNonNull(memberListBinding);
         requireContext();
         ((RecyclerView) memberListBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-        MemberListBinding memberListBinding2 = this.binding;
-        Checks.requireNonNull(memberListBinding2);
+        MemberListBinding adapterBinding = this.binding;
+        Checks.requireNonNull(adapterBinding);
         MemberAdapter adapter = this.memberAdapter;
         if (adapter != null) {
-            ((RecyclerView) memberListBinding2.recyclerView).setAdapter(adapter);
-            MemberListBinding memberListBinding3 = this.binding;
-            Checks.requireNonNull(memberListBinding3);
-            boolean z2 = this.isDeveloper;
-            ((Button) memberListBinding3.addVorstandButton).setVisibility(z2 ? 0 : 8);
-            MemberListBinding memberListBinding4 = this.binding;
-            Checks.requireNonNull(memberListBinding4);
-            ((Button) memberListBinding4.addVorstandButton).setOnClickListener(new MemberClickListener(this, 0));
-            MemberListBinding memberListBinding5 = this.binding;
-            Checks.requireNonNull(memberListBinding5);
-            ((Button) memberListBinding5.addButton).setVisibility((z2 || Checks.areEqual(string, "VORSTAND")) ? 0 : 8);
-            MemberListBinding memberListBinding6 = this.binding;
-            Checks.requireNonNull(memberListBinding6);
-            ((Button) memberListBinding6.addButton).setOnClickListener(new MemberClickListener(this, 1));
+            ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
+            MemberListBinding vorstandVisibilityBinding = this.binding;
+            Checks.requireNonNull(vorstandVisibilityBinding);
+            ((Button) vorstandVisibilityBinding.addVorstandButton).setVisibility(this.isDeveloper ? View.VISIBLE : View.GONE);
+            MemberListBinding vorstandClickBinding = this.binding;
+            Checks.requireNonNull(vorstandClickBinding);
+            ((Button) vorstandClickBinding.addVorstandButton).setOnClickListener(new MemberClickListener(this, 0));
+            MemberListBinding addVisibilityBinding = this.binding;
+            Checks.requireNonNull(addVisibilityBinding);
+            ((Button) addVisibilityBinding.addButton).setVisibility((this.isDeveloper || Checks.areEqual(userRole, "VORSTAND")) ? View.VISIBLE : View.GONE);
+            MemberListBinding addClickBinding = this.binding;
+            Checks.requireNonNull(addClickBinding);
+            ((Button) addClickBinding.addButton).setOnClickListener(new MemberClickListener(this, 1));
             // Loading comes last, after the adapter and buttons are attached.
             loadMembers();
             return;
@@ -108,32 +107,32 @@ public final class MemberListFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
-        View inflate = layoutInflater.inflate(R.layout.activity_member_list, viewGroup, false);
-        // i follows each id as it is checked, so the exception names the first view missing from
-        // the layout.
-        int i = R.id.addButton;
-        Button button = (Button) Extensions.findChildViewById(inflate, R.id.addButton);
-        if (button != null) {
-            i = R.id.addVorstandButton;
-            Button button2 = (Button) Extensions.findChildViewById(inflate, R.id.addVorstandButton);
-            if (button2 != null) {
-                i = R.id.adminButtonsLayout;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
+        View rootView = inflater.inflate(R.layout.activity_member_list, container, false);
+        // missingId follows each id as it is checked, so the exception names the first view
+        // missing from the layout.
+        int missingId = R.id.addButton;
+        Button addButton = (Button) Extensions.findChildViewById(rootView, R.id.addButton);
+        if (addButton != null) {
+            missingId = R.id.addVorstandButton;
+            Button addVorstandButton = (Button) Extensions.findChildViewById(rootView, R.id.addVorstandButton);
+            if (addVorstandButton != null) {
+                missingId = R.id.adminButtonsLayout;
                 // adminButtonsLayout must exist even though the binding does not keep it.
-                if (((LinearLayout) Extensions.findChildViewById(inflate, R.id.adminButtonsLayout)) != null) {
-                    i = R.id.listRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) Extensions.findChildViewById(inflate, R.id.listRecyclerView);
+                if (((LinearLayout) Extensions.findChildViewById(rootView, R.id.adminButtonsLayout)) != null) {
+                    missingId = R.id.listRecyclerView;
+                    RecyclerView recyclerView = (RecyclerView) Extensions.findChildViewById(rootView, R.id.listRecyclerView);
                     if (recyclerView != null) {
-                        i = R.id.titleText;
-                        TextView textView = (TextView) Extensions.findChildViewById(inflate, R.id.titleText);
-                        if (textView != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        missingId = R.id.titleText;
+                        TextView titleText = (TextView) Extensions.findChildViewById(rootView, R.id.titleText);
+                        if (titleText != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                             MemberListBinding memberListBinding = new MemberListBinding();
-                            memberListBinding.addButton = button;
-                            memberListBinding.addVorstandButton = button2;
+                            memberListBinding.addButton = addButton;
+                            memberListBinding.addVorstandButton = addVorstandButton;
                             memberListBinding.recyclerView = recyclerView;
-                            memberListBinding.titleText = textView;
+                            memberListBinding.titleText = titleText;
                             this.binding = memberListBinding;
                             Checks.requireExpression("getRoot(...)", constraintLayout);
                             return constraintLayout;
@@ -142,7 +141,7 @@ public final class MemberListFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norbero.tennis;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,31 +75,29 @@ public final class MemberManagementFragment extends BaseFragment {
     /**
      * Case-insensitive substring match on first or last name. An empty query shows all members.
      * The query "ma" matches first name "Emma" or last name "Maier". A member matching both is
-     * still added once, because the last name is only checked when the first name fails. str must
-     * not be null.
+     * still added once, because the last name is only checked when the first name fails. query
+     * must not be null.
      */
-    public static final void filterMembers(MemberManagementFragment memberManagementFragment, String str) {
-        ArrayList arrayList = memberManagementFragment.filteredMembers;
-        arrayList.clear();
-        if (str.length() == 0) {
-            arrayList.addAll(memberManagementFragment.allMembers);
+    public static final void filterMembers(MemberManagementFragment memberManagementFragment, String query) {
+        ArrayList filtered = memberManagementFragment.filteredMembers;
+        filtered.clear();
+        if (query.length() == 0) {
+            filtered.addAll(memberManagementFragment.allMembers);
         } else {
             // Locale.ROOT keeps lowercasing independent of the device language, for example
             // Turkish dotted and dotless i.
-            String lowerCase = str.toLowerCase(Locale.ROOT);
-            Checks.requireExpression("toLowerCase(...)", lowerCase);
+            String lowerQuery = query.toLowerCase(Locale.ROOT);
+            Checks.requireExpression("toLowerCase(...)", lowerQuery);
             for (Member member : (List<Member>) memberManagementFragment.allMembers) {
-                String firstName = member.getFirstName();
-                Locale locale = Locale.ROOT;
-                String lowerCase2 = firstName.toLowerCase(locale);
-                Checks.requireExpression("toLowerCase(...)", lowerCase2);
-                if (Strings.contains(lowerCase2, lowerCase, false)) {
-                    arrayList.add(member);
+                String lowerFirstName = member.getFirstName().toLowerCase(Locale.ROOT);
+                Checks.requireExpression("toLowerCase(...)", lowerFirstName);
+                if (Strings.contains(lowerFirstName, lowerQuery, false)) {
+                    filtered.add(member);
                 } else {
-                    String lowerCase3 = member.getLastName().toLowerCase(locale);
-                    Checks.requireExpression("toLowerCase(...)", lowerCase3);
-                    if (Strings.contains(lowerCase3, lowerCase, false)) {
-                        arrayList.add(member);
+                    String lowerLastName = member.getLastName().toLowerCase(Locale.ROOT);
+                    Checks.requireExpression("toLowerCase(...)", lowerLastName);
+                    if (Strings.contains(lowerLastName, lowerQuery, false)) {
+                        filtered.add(member);
                     }
                 }
             }
@@ -121,27 +120,27 @@ public final class MemberManagementFragment extends BaseFragment {
         Checks.requireNonNull(managementBinding);
         requireContext();
         ((RecyclerView) managementBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-        MemberManagementBinding managementBinding2 = this.binding;
-        Checks.requireNonNull(managementBinding2);
+        MemberManagementBinding adapterBinding = this.binding;
+        Checks.requireNonNull(adapterBinding);
         MemberAdapter adapter = this.memberAdapter;
         if (adapter != null) {
-            ((RecyclerView) managementBinding2.recyclerView).setAdapter(adapter);
+            ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
             // The collector is launched before the loads are started.
             Launcher.launch(V_2.h(getViewLifecycleOwner()), null, 0, new CollectMembersTask(this, null), 3);
             // A missing user_club is passed on as an empty string.
-            String string = requireActivity().getSharedPreferences("TennisAppPrefs", 0).getString("user_club", "");
-            if (string == null) {
-                string = "";
+            String userClub = requireActivity().getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE).getString("user_club", "");
+            if (userClub == null) {
+                userClub = "";
             }
             MemberManagementViewModel managementViewModel = (MemberManagementViewModel) this.viewModel.getValue();
-            Launcher.launch(V_2.j(managementViewModel), null, 0, new LoadClubMembersTask(managementViewModel, string, null), 3);
+            Launcher.launch(V_2.j(managementViewModel), null, 0, new LoadClubMembersTask(managementViewModel, userClub, null), 3);
             Launcher.launch(V_2.j(managementViewModel), null, 0, new LoadMemberDataTask(managementViewModel, null), 3);
-            MemberManagementBinding managementBinding3 = this.binding;
-            Checks.requireNonNull(managementBinding3);
-            ((EditText) managementBinding3.filterInput).addTextChangedListener(new TextChangeWatcher(1, this));
-            MemberManagementBinding managementBinding4 = this.binding;
-            Checks.requireNonNull(managementBinding4);
-            ((SwipeRefreshLayout) managementBinding4.swipeRefresh).setOnRefreshListener(new RefreshListener(this));
+            MemberManagementBinding filterBinding = this.binding;
+            Checks.requireNonNull(filterBinding);
+            ((EditText) filterBinding.filterInput).addTextChangedListener(new TextChangeWatcher(1, this));
+            MemberManagementBinding refreshBinding = this.binding;
+            Checks.requireNonNull(refreshBinding);
+            ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setOnRefreshListener(new RefreshListener(this));
             return;
         }
         Checks.throwUninitialized("memberAdapter");
@@ -149,29 +148,29 @@ public final class MemberManagementFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter("inflater", layoutInflater);
-        View inflate = layoutInflater.inflate(R.layout.activity_member_management, viewGroup, false);
-        int i = R.id.filterInput;
-        EditText editText = (EditText) Extensions.findChildViewById(inflate, R.id.filterInput);
-        if (editText != null) {
-            i = R.id.listRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) Extensions.findChildViewById(inflate, R.id.listRecyclerView);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParameter("inflater", inflater);
+        View rootView = inflater.inflate(R.layout.activity_member_management, container, false);
+        int missingId = R.id.filterInput;
+        EditText filterInput = (EditText) Extensions.findChildViewById(rootView, R.id.filterInput);
+        if (filterInput != null) {
+            missingId = R.id.listRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) Extensions.findChildViewById(rootView, R.id.listRecyclerView);
             if (recyclerView != null) {
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
                 // The root is the SwipeRefreshLayout itself. It fills both the root and the
                 // refresh slot of the binding.
-                if (((TextView) Extensions.findChildViewById(inflate, R.id.titleText)) != null) {
-                    this.binding = new MemberManagementBinding(swipeRefreshLayout, editText, recyclerView, swipeRefreshLayout);
+                if (((TextView) Extensions.findChildViewById(rootView, R.id.titleText)) != null) {
+                    this.binding = new MemberManagementBinding(swipeRefreshLayout, filterInput, recyclerView, swipeRefreshLayout);
                     Checks.requireExpression("getRoot(...)", swipeRefreshLayout);
                     return swipeRefreshLayout;
                 }
-                // i moves to titleText only after that lookup fails, so the message still names
-                // the missing view.
-                i = R.id.titleText;
+                // missingId moves to titleText only after that lookup fails, so the message still
+                // names the missing view.
+                missingId = R.id.titleText;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

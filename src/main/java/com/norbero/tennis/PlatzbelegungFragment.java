@@ -13,6 +13,7 @@ import R3.J;
 
 import Y3.a_2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,13 +97,13 @@ public final class PlatzbelegungFragment extends w_2 {
 
     @Override
     public final void E(View view) {
-        SharedPreferences sharedPreferences = H().getSharedPreferences("TennisAppPrefs", 0);
+        SharedPreferences sharedPreferences = H().getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE);
         String role = sharedPreferences.getString("user_role", "GAST");
         // getString returns its default only for a missing key, so a stored null falls back here
         // too.
         this.userRole = role != null ? role : "GAST";
-        String id = sharedPreferences.getString("user_id", "unknown");
-        this.userId = id != null ? id : "unknown";
+        String storedUserId = sharedPreferences.getString("user_id", "unknown");
+        this.userId = storedUserId != null ? storedUserId : "unknown";
         String first = sharedPreferences.getString("user_first_name", "");
         this.firstName = first == null ? "" : first;
         String last = sharedPreferences.getString("user_last_name", "");
@@ -117,11 +118,10 @@ public final class PlatzbelegungFragment extends w_2 {
         if (reloadJob != null) {
             reloadJob.a(null);
         }
-        LoadingState loading = LoadingState.INSTANCE;
         J stateFlow = viewModel.stateFlow;
         // Loading is published before the new job starts, so observers do not keep content from
         // the cancelled load.
-        stateFlow.j(null, loading);
+        stateFlow.j(null, LoadingState.INSTANCE);
         // Kept so the next E() call can cancel this load.
         viewModel.reloadJob = x_2.q(V_2.j(viewModel), null, 0, new LoadSlotsLambda(viewModel, clubCode, userId, null), 3);
         x_2.q(V_2.j(viewModel), null, 0, new ObserveSlotsLambda(viewModel, clubCode, null), 3);
@@ -133,10 +133,10 @@ public final class PlatzbelegungFragment extends w_2 {
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_platzbelegung, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_platzbelegung, container, false);
         // A null root throws a NullPointerException naming "rootView" instead of returning null.
-        if (inflate != null) {
-            ComposeView composeView = (ComposeView) inflate;
+        if (rootView != null) {
+            ComposeView composeView = (ComposeView) rootView;
             this.binding = new PlatzbelegungBinding(26, composeView, composeView);
             return composeView;
         }

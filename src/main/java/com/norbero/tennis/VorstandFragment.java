@@ -280,7 +280,7 @@ public final class VorstandFragment extends Fragment {
                 (LinearLayout) view, blueSeekBar, greenSeekBar, redSeekBar, hexText, colorPreview);
 
         SharedPreferences sharedPreferences = requireActivity()
-                .getSharedPreferences("TennisAppPrefs", 0);
+                .getSharedPreferences("TennisAppPrefs", Context.MODE_PRIVATE);
         // If the key is missing, the dialog starts from "#F57C00".
         String stored = sharedPreferences.getString(key, "#F57C00");
         String color = stored != null ? stored : "#F57C00";
